@@ -1,0 +1,7 @@
+package com.lorvadex.cybermall.activity.splash;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface ISplash {
+}

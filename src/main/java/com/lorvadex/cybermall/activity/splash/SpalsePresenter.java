@@ -1,0 +1,7 @@
+package com.lorvadex.cybermall.activity.splash;
+
+/**
+ * Declares no fields or methods. SplashActivity's initPresenter does not create it.
+ */
+public class SpalsePresenter {
+}

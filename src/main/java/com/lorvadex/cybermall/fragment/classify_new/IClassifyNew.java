@@ -1,0 +1,8 @@
+package com.lorvadex.cybermall.fragment.classify_new;
+
+/**
+ * Declares no methods. The fragment implements IClassify instead.
+ */
+public interface IClassifyNew {
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Banner library's OnBannerListener: told which page (0-based) was tapped.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}

@@ -3,7 +3,7 @@
 set -euo pipefail
 framework=$1
 cd "$(dirname "$0")/.."
-t=target
+t=$PWD/target
 mkdir -p $t/classes $t/generated-sources/r
 res=(-S src/main/res)
 pkgs=()
@@ -14,7 +14,7 @@ for aar in $(tr ':' ' ' < $t/aars.txt); do
     mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$j" ] && (cd $t/classes && jar xf "$(cd "$(dirname "$j")" && pwd)/$(basename "$j")")
+      [ -f "$j" ] && (cd $t/classes && jar xf "$j")
     done
     rm -rf $t/classes/META-INF
   fi

@@ -81,7 +81,7 @@ class Shop {
     static class Payment { String paySerialNo, kind, targetId, payType; boolean paid; }
     static class Refund { String refundId, outRefundNo, orderId, paySerialNo; List<Line> lines; double amount; boolean done; }
     static class Bet { String projBetId, projId, custId, projBetStat = "0"; int quantity, serialNum; double price, amt; long date, modDate; }
-    static class Comment { String custId, custNo, orderNo, cmdtSku, content; int score; long date; }
+    static class Comment { String custId, custNo, orderId, orderNo, cmdtSku, content; int score; long date; }
     static class Message { String custId, msgType, msgTitle, msgContent; long createDate; }
     static class Event { long time; String remark; }
     static class Convert { PickCard card; String custId, custName, phone, address, expressNo, expressNum; List<Map<String, Object>> goods; int count; List<Event> events = new ArrayList<>(); }
@@ -276,7 +276,8 @@ class Shop {
         try { e = json.isEmpty() ? new JsonArray() : JsonParser.parseString(json); } catch (RuntimeException x) { throw no("订单数据有误"); }
         if (!e.isJsonArray()) throw no("订单数据有误");
         for (JsonElement x : e.getAsJsonArray()) {
-            JsonObject o = x.getAsJsonObject();
+            JsonObject o = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+            if (!o.has("cmdtSku") || o.get("cmdtSku").isJsonNull()) throw no("订单数据有误");
             String store = o.has("storeCode") && !o.get("storeCode").isJsonNull() ? o.get("storeCode").getAsString() : defStore;
             int count = o.has("count") ? (int) Math.floor(Double.parseDouble(o.get("count").getAsString())) : 0;
             r.add(price(o.get("cmdtSku").getAsString(), store == null || store.isEmpty() ? ALL : store, count));
@@ -522,8 +523,10 @@ class Shop {
         List<Object> r = new ArrayList<>();
         JsonElement e;
         try { e = JsonParser.parseString(p.s("orderJson").isEmpty() ? "[]" : p.s("orderJson")); } catch (RuntimeException x) { throw no("订单数据有误"); }
+        if (!e.isJsonArray()) throw no("订单数据有误");
         for (JsonElement x : e.getAsJsonArray()) {
-            JsonObject o = x.getAsJsonObject();
+            JsonObject o = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+            if (!o.has("cmdtSku") || o.get("cmdtSku").isJsonNull()) throw no("订单数据有误");
             String sku = o.get("cmdtSku").getAsString();
             String store = o.has("storeCode") && !o.get("storeCode").isJsonNull() ? o.get("storeCode").getAsString() : ALL;
             Stock s = stock(sku, store);
@@ -1068,7 +1071,8 @@ class Shop {
 
     int commentCount(P p) {
         int n = 0;
-        for (Comment c : comments) if (c.custId.equals(p.cust.custId) && c.orderNo.equals(p.s("orderId")) && c.cmdtSku.equals(p.s("cmdtSku"))) n++;
+        for (Comment c : comments)
+            if (c.custId.equals(p.cust.custId) && (c.orderNo.equals(p.s("orderId")) || c.orderId.equals(p.s("orderId"))) && c.cmdtSku.equals(p.s("cmdtSku"))) n++;
         return n;
     }
 
@@ -1083,7 +1087,7 @@ class Shop {
         if (score < 1 || score > 5) throw no("请选择评分");
         if (p.s("content").isEmpty()) throw no("请填写评价内容");
         Comment c = new Comment();
-        c.custId = p.cust.custId; c.custNo = p.cust.custNo; c.orderNo = o.orderNo; c.cmdtSku = p.s("cmdtSku");
+        c.custId = p.cust.custId; c.custNo = p.cust.custNo; c.orderId = o.orderId; c.orderNo = o.orderNo; c.cmdtSku = p.s("cmdtSku");
         c.score = score; c.content = p.s("content"); c.date = System.currentTimeMillis();
         comments.add(c);
         return new Env(0, "评价成功", null);

@@ -6,7 +6,7 @@ package com.lorvadex.cybermall.http;
 
 public class MyHttp {
     // 正式地址
-    public static String url = "http://ecpapi.mall.example/";
+    public static String url = System.getProperty("cybermall.url", "http://ecpapi.mall.example/");
 
 
     public static String getPicVerify = url + "get/graphicsVcode";
@@ -25,7 +25,7 @@ public class MyHttp {
 
     public static String goodsListUrl = url + "cmdtStock/api/query";
     // 根据分类促销
-    public static String selectPromotionUrl = url + "api/ promotion/selectPromotion";
+    public static String selectPromotionUrl = url + "api/promotion/selectPromotion";
     public static String promotionGoodsUrl= url + "cmdtStock/api/queryPromotion";
 
 

@@ -107,7 +107,7 @@ public class UserPresenter {
 
     //保存更换的头像到服务器
     public void savePicFile(File files) {
-        String url = "http://upload.mall-files.example/api/upload";
+        String url = MyHttp.uploadPicUrl;
         OkGo.<String>post(url)//
                 .tag(this)//
                 .params("file", files)//
@@ -146,7 +146,7 @@ public class UserPresenter {
 
     //修改头像
     private void savePicToCust(String remoteName) {
-        String savePicUrl = "http://upload.mall-files.example/fileIndex/save";
+        String savePicUrl = MyHttp.savePicUrl;
         Map<String, String> params = new HashMap<>();
         // masterId comes from the last getUserMsg result; amPath is the remote name returned by
         // the upload.

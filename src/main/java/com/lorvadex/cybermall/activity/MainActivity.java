@@ -80,7 +80,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initView() {
-
+        setBaiDuLocation();
+        PermissionUtils.requestPermission(this, 5, mPermissionGrant);
     }
 
     @Override

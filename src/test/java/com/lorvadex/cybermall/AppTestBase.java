@@ -1,0 +1,126 @@
+package com.lorvadex.cybermall;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorvadex.cybermall.activity.login.login.LoginActivity;
+import com.menhoo.menhoolibrary.util.SharePreferHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared ground of the job tests: one backend stand-in for the run, waits on the main looper, a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static ShopServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("cybermall.url", server.baseUrl());
+        }
+    }
+
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, as replies from the backend arrive. */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> clazz, Intent intent) {
+        return Robolectric.buildActivity(clazz, intent).setup().get();
+    }
+
+    /** Waits for the screen that the app starts next, checks its class and opens it. */
+    protected static <T extends Activity> T follow(final Class<T> clazz) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor("start of " + clazz.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertEquals(clazz.getName(), next[0].getComponent().getClassName());
+        return launch(clazz, next[0]);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    protected static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+    }
+
+    /** Registers a new customer on the backend with its codes and logs in on LoginActivity; returns the phone. */
+    protected static String loginNewUser(String password) throws Exception {
+        String phone = newPhone();
+        OkHttpClient http = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
+        String base = server.baseUrl();
+        http.newCall(new Request.Builder().url(base + "get/graphicsVcode?imageUid=" + phone + "&opType=register").build()).execute().close();
+        http.newCall(new Request.Builder().url(base + "get/smsVcode?telephone=" + phone + "&opType=register&graphicsVcode="
+                + server.picCode(phone, "register")).build()).execute().close();
+        http.newCall(new Request.Builder().url(base + "register/cust").post(new FormBody.Builder().add("custNo", phone)
+                .add("smsCode", server.smsCode(phone, "register")).add("custPwd", password).add("opType", "register").build())
+                .build()).execute().close();
+        final LoginActivity login = launch(LoginActivity.class, new Intent());
+        type(login, R.id.et_login_account, phone);
+        type(login, R.id.et_login_pwd, password);
+        click(login, R.id.tv_login_btn);
+        waitFor("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SharePreferHelper.getBooleanValues("isLogin", false) && login.isFinishing();
+            }
+        });
+        return phone;
+    }
+}

@@ -38,6 +38,7 @@ public class GoodsDiscussPresenter {
      * items replace the list or are appended to it.
      */
     public void getDiscussList(final boolean isRefresh) {
+        page = isRefresh ? 1 : page + 1;
         String url = MyHttp.discussUrl;
         url+="?cmdtSku="+cmdtSku+"&currentPage="+page+"&pageSize="+pageSize;
         okHttpHelper.get(url, new BaseCallback<DiscussBean>() {

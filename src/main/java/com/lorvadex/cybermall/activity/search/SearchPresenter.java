@@ -167,7 +167,8 @@ public class SearchPresenter {
         }
         searchTextDao.insertOrReplace(searchDB);
 
-        searchTextList = notesQuery.list();
+        searchTextList.clear();
+        searchTextList.addAll(notesQuery.list());
         LogUtils.e("searchText的数目：" + searchTextList.size());
         setSearchTextAdapter();
 
@@ -230,7 +231,8 @@ public class SearchPresenter {
     * 重新查询历史记录
     * */
     public void queryRecord() {
-        searchTextList = notesQuery.list();
+        searchTextList.clear();
+        searchTextList.addAll(notesQuery.list());
         setSearchTextAdapter();
     }
 

@@ -205,7 +205,7 @@ public class MorrowGetPreserent {
                     // This runs right after the per-promotion requests are started. When the
                     // server returns no promotions, no goods callback will ever call
                     // getBanner("2"), so this is how the common goods get loaded.
-                    if (promotionGoodsList.size() == 0) {
+                    if (promotionList.size() == 0) {
                         getBanner("2");
                     }
                 }

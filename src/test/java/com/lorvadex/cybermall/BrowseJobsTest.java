@@ -1,0 +1,429 @@
+package com.lorvadex.cybermall;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvadex.cybermall.activity.Hot.HotActivity;
+import com.lorvadex.cybermall.activity.MainActivity;
+import com.lorvadex.cybermall.activity.goodDetail.GoodsDetailActivity;
+import com.lorvadex.cybermall.activity.goodDetail.GoodsPicActivity;
+import com.lorvadex.cybermall.activity.goods_discuss.GoodsDiscussActivity;
+import com.lorvadex.cybermall.activity.hotColumn.HotColumnActivity;
+import com.lorvadex.cybermall.activity.search.SearchActivity;
+import com.lorvadex.cybermall.activity.shop.ShopActivity;
+import com.lorvadex.cybermall.application.MyApplication;
+import com.lorvadex.cybermall.bean.GoodsItemBean;
+import com.lorvadex.cybermall.bean.HomeItemBean;
+import com.lorvadex.cybermall.fragment.classify.ClassifyFragment;
+import com.lorvadex.cybermall.fragment.home.HomeFragment;
+import com.lorvadex.cybermall.fragment.home.morrowGet.MorrowGetFragment;
+import com.lorvadex.cybermall.fragment.home.todayGet.TodayGetFragment;
+import com.google.gson.JsonParser;
+import com.menhoo.menhoolibrary.util.SharePreferHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Browsing: home tabs, pickup shop, hot and promotion lists, categories, search, goods detail and reviews. */
+public class BrowseJobsTest extends AppTestBase {
+
+    @Test
+    public void homeLoadsListsPagesOnAndOpensEntries() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        View today = fragment(main, TodayGetFragment.class).getView();
+        final ListView lv = (ListView) today.findViewById(R.id.lv);
+        waitFor("home lists", rows(lv, 3, 12));
+        assertEquals(new HashSet<>(Arrays.asList("今日特价", "买赠专区")), new HashSet<>(Arrays.asList(row(lv, 0).getItemTitle(), row(lv, 1).getItemTitle())));
+        assertEquals(2, ((ViewPager) ((ViewGroup) today.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals("粮油必备", ((TextView) today.findViewById(R.id.tv_hotcolumn_02_left_title)).getText().toString());
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) today.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        waitFor("page 2", rows(lv, 3, 13));
+        refresh.autoLoadmore();
+        waitFor("end of the list", loaded(today));
+        assertEquals(13, row(lv, 2).getItems().size());
+        refresh.autoRefresh();
+        waitFor("refresh", rows(lv, 3, 12));
+        refresh.autoLoadmore();
+        waitFor("page 2 after refresh", rows(lv, 3, 13));
+
+        View row = lv.getAdapter().getView(2, null, lv);
+        GridView grid = (GridView) row.findViewById(R.id.gridview);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
+        assertEquals(row(lv, 2).getItems().get(1).getCmdtName(), text(detail, R.id.tv_goods_name));
+    }
+
+    @Test
+    public void pickedShopIsKeptAndSelfPickupListsReload() throws Exception {
+        SharePreferHelper.setStringValues("longitude", "114.25");
+        SharePreferHelper.setStringValues("latitude", "30.59");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        final View home = fragment(main, HomeFragment.class).getView();
+        waitFor("nearest shop", shows(home, R.id.tv_shop, "城西便利店"));
+        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_shop).getVisibility());
+        home.findViewById(R.id.ll_shop).performClick();
+        ShopActivity shop = follow(ShopActivity.class);
+        final RecyclerView shops = (RecyclerView) shop.findViewById(R.id.recyclerview);
+        waitFor("shops", count(shops, 3));
+        assertEquals("城西便利店", holder(shops, 0).itemView.<TextView>findViewById(R.id.tv_shop_name).getText().toString());
+        assertEquals("城东便利店", holder(shops, 1).itemView.<TextView>findViewById(R.id.tv_shop_name).getText().toString());
+        holder(shops, 1).itemView.performClick();
+        click(shop, R.id.tv_right);
+        assertTrue(shop.isFinishing());
+        shadowOf(main).receiveResult(shop.getIntent(), shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+        idle();
+        assertEquals("城东便利店", text(home, R.id.tv_shop));
+        assertEquals("S001", SharePreferHelper.getStrValues("ShopCode", ""));
+        final ListView lv = (ListView) fragment(main, MorrowGetFragment.class).getView().findViewById(R.id.lv);
+        waitFor("self-pickup lists of S001", rows(lv, 2, 6));
+        for (GoodsItemBean g : row(lv, 1).getItems()) {
+            assertEquals("S001", g.getStoreCode());
+        }
+    }
+
+    @Test
+    public void hotColumnAndPromotionAreasListTheirGoods() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        View today = fragment(main, TodayGetFragment.class).getView();
+        ListView lv = (ListView) today.findViewById(R.id.lv);
+        waitFor("home lists", rows(lv, 3, 12));
+        today.findViewById(R.id.iv_hotcolumn_02_left).performClick();
+        HotActivity hot = follow(HotActivity.class);
+        waitFor("hot goods", count((RecyclerView) hot.findViewById(R.id.recyclerView), 4));
+        assertEquals("粮油必备", text(hot, R.id.tv_title));
+
+        int p1 = row(lv, 0).getItemTitle().equals("今日特价") ? 0 : 1;
+        lv.getAdapter().getView(p1, null, lv).findViewById(R.id.iv_sort).performClick();
+        HotColumnActivity prom = follow(HotColumnActivity.class);
+        waitFor("promotion goods", count((RecyclerView) prom.findViewById(R.id.recyclerView), 3));
+        lv.getAdapter().getView(2, null, lv).findViewById(R.id.iv_sort).performClick();
+        HotColumnActivity regular = follow(HotColumnActivity.class);
+        waitFor("regular goods", count((RecyclerView) regular.findViewById(R.id.recyclerView), 13));
+    }
+
+    @Test
+    public void categoriesSortAndFilterByBrand() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        click(main, R.id.rb_main_deal);
+        View cf = fragment(main, ClassifyFragment.class).getView();
+        RecyclerView goods = (RecyclerView) cf.findViewById(R.id.recyclerview);
+        String rice1 = "稻香东北大米5kg", rice2 = "金穗长粒香米10kg", water1 = "清泉饮用水550ml", water2 = "清泉饮用水24瓶装";
+        waitFor("rice", names(goods, rice1, rice2));
+        cf.findViewById(R.id.ll_sort_price).performClick();
+        waitFor("dearest first", names(goods, rice2, rice1));
+        cf.findViewById(R.id.ll_sort_salenum).performClick();
+        waitFor("most sold first", names(goods, rice1, rice2));
+        cf.findViewById(R.id.ll_sort_salenum).performClick();
+        waitFor("least sold first", names(goods, rice2, rice1));
+
+        ExpandableListView elv = (ExpandableListView) cf.findViewById(R.id.expandablelistview);
+        elv.performItemClick(elv.getAdapter().getView(3, null, elv), 3, 3);
+        waitFor("water, least sold first", names(goods, water2, water1));
+        assertEquals("饮用水", text(cf, R.id.tv_sort_name));
+        elv.performItemClick(elv.getAdapter().getView(0, null, elv), 0, 0);
+        waitFor("rice again", names(goods, rice2, rice1));
+        cf.findViewById(R.id.tv_sort_brand).performClick();
+        waitFor("unsorted", names(goods, rice1, rice2));
+        ViewGroup chips = (ViewGroup) cf.findViewById(R.id.flowTagLayout);
+        waitFor("brand chips", shows(chips, 0, "金穗"));
+        chips.getChildAt(2).findViewById(R.id.tv_tag).performClick();
+        waitFor("one brand", names(goods, rice2));
+        assertEquals("金穗", text(cf, R.id.tv_sort_brand));
+
+        elv.performItemClick(elv.getAdapter().getView(3, null, elv), 3, 3);
+        waitFor("water of every brand", names(goods, water1, water2));
+        assertEquals("品牌", text(cf, R.id.tv_sort_brand));
+    }
+
+    @Test
+    public void searchKeepsHistoryAndShowsEmptyResult() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.ll_serch).performClick();
+        SearchActivity search = follow(SearchActivity.class);
+        final RecyclerView found = (RecyclerView) search.findViewById(R.id.recyclerView);
+        RecyclerView records = (RecyclerView) search.findViewById(R.id.rcv_search);
+        search(search, "饮用水");
+        waitFor("water", count(found, 4));
+        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadmore();
+        waitFor("end of results", loaded(search.getWindow().getDecorView()));
+        assertEquals(4, found.getAdapter().getItemCount());
+        search(search, "果汁");
+        waitFor("juice", count(found, 2));
+        search(search, "饮用水");
+        waitFor("water again", count(found, 4));
+
+        click(search, R.id.iv_delete);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_record).getVisibility());
+        assertEquals(Arrays.asList("饮用水", "果汁"), recordTexts(records));
+        holder(records, 1).itemView.performClick();
+        waitFor("juice from history", count(found, 2));
+        assertEquals("果汁", text(search, R.id.et_search));
+        assertEquals(Arrays.asList("果汁", "饮用水"), recordTexts(records));
+        holder(records, 0).itemView.findViewById(R.id.rl_delete).performClick();
+        assertEquals(Arrays.asList("饮用水"), recordTexts(records));
+        assertEquals(1, MyApplication.getDaoSession().getSearchDBDao().count());
+        click(search, R.id.ll_delete_all);
+        assertEquals(0, records.getAdapter().getItemCount());
+        assertEquals(0, MyApplication.getDaoSession().getSearchDBDao().count());
+
+        search(search, "没有这种东西");
+        waitFor("empty message", shows(search.getWindow().getDecorView(), 0, "亲，东东没有找到~~"));
+    }
+
+    @Test
+    public void goodsDetailShowsItsPartsAndOpensPictures() throws Exception {
+        GoodsDetailActivity detail = detail("G1001", "All");
+        waitFor("detail", shows(detail.getWindow().getDecorView(), R.id.tv_goods_name, "稻香东北大米5kg"));
+        assertEquals("39.9", text(detail, R.id.tv_goods_price));
+        final ListView attrs = (ListView) detail.findViewById(R.id.lv_goods_attribute);
+        final ListView pics = (ListView) detail.findViewById(R.id.lv_goods_describe);
+        waitFor("attributes and pictures", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return attrs.getAdapter() != null && attrs.getAdapter().getCount() > 0 && pics.getAdapter() != null && pics.getAdapter().getCount() > 0;
+            }
+        });
+        final ViewPager banner = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("banner", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return banner.getChildCount() > 0;
+            }
+        });
+        banner.getChildAt(0).performClick();
+        GoodsPicActivity pic = follow(GoodsPicActivity.class);
+        assertEquals(banner.getAdapter().getCount(), ((ViewPager) pic.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void detailAddsToCartOnlyWhatIsInStock() throws Exception {
+        GoodsDetailActivity empty = detail("G3004", "All");
+        assertEquals("商品库存不足", addToCart(empty));
+        assertEquals(View.GONE, empty.findViewById(R.id.ll_point).getVisibility());
+        GoodsDetailActivity rice = detail("G1001", "All");
+        assertEquals("加入购物车成功", addToCart(rice));
+        assertEquals("1", text(rice, R.id.tv_point_num));
+    }
+
+    @Test
+    public void reviewsListTheCommentsAndLoadTheNextPage() throws Exception {
+        loginNewUser("abc123");
+        OkHttpClient http = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
+        String token = "Bearer " + SharePreferHelper.getStrValues("token", "");
+        for (int i = 1; i <= 21; i++) {
+            String placed = post(http, token, "rest/api/order/placeOrder", new FormBody.Builder()
+                    .add("orderJson", "[{\"cmdtSku\":\"G4001\",\"count\":1,\"storeCode\":\"All\"}]").add("storeCode", "All")
+                    .add("tihuoStoreCode", "S001").add("consignee", "张三").add("consigneePhoneNo", "13900000000")
+                    .add("realExpressAmt", "0").add("address", "").add("memo", "").build());
+            String orderId = JsonParser.parseString(placed).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+            assertTrue(server.shopPaid(orderId) && server.shopDone(orderId));
+            post(http, token, "rest/cmdtComment/api/publish", new FormBody.Builder().add("orderId", orderId).add("score", "5")
+                    .add("content", "第" + i + "次买，纸很软").add("cmdtSku", "G4001").build());
+        }
+        GoodsDetailActivity detail = detail("G4001", "All");
+        click(detail, R.id.ll_goods_evaluate);
+        GoodsDiscussActivity discuss = follow(GoodsDiscussActivity.class);
+        RecyclerView list = (RecyclerView) discuss.findViewById(R.id.recyclerView);
+        waitFor("first page", count(list, 20));
+        ((SmartRefreshLayout) discuss.findViewById(R.id.refreshLayout)).autoLoadmore();
+        waitFor("next page", loaded(discuss.getWindow().getDecorView()));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(holder(list, i).itemView.<TextView>findViewById(R.id.tv_discuss_content).getText().toString());
+        }
+        assertTrue(texts.size() > 20);
+        assertEquals(texts.size(), new HashSet<>(texts).size());
+        assertTrue(texts.contains("第1次买，纸很软") && texts.contains("第21次买，纸很软"));
+    }
+
+    // ---- helpers ----
+
+    private static String post(OkHttpClient http, String token, String path, FormBody body) throws Exception {
+        okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + path).header("Authorization", token).post(body).build()).execute();
+        String s = r.body().string();
+        assertEquals(0, JsonParser.parseString(s).getAsJsonObject().get("code").getAsInt());
+        return s;
+    }
+
+    private static GoodsDetailActivity detail(String sku, String store) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
+        intent.putExtra("CmdtSku", sku);
+        intent.putExtra("storeCode", store);
+        return launch(GoodsDetailActivity.class, intent);
+    }
+
+    /** Taps 加入购物车 once the goods' data have arrived; returns the toast. */
+    private static String addToCart(Activity detail) throws Exception {
+        while (true) {
+            ShadowToast.reset();
+            click(detail, R.id.tv_add_shop);
+            waitFor("toast", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowToast.getTextOfLatestToast() != null;
+                }
+            });
+            if (!ShadowToast.getTextOfLatestToast().equals("加入购物车失败，请稍后再试")) {
+                return ShadowToast.getTextOfLatestToast();
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private static void search(SearchActivity search, String text) {
+        EditText et = (EditText) search.findViewById(R.id.et_search);
+        et.setText(text);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    private static List<String> recordTexts(RecyclerView records) {
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < records.getAdapter().getItemCount(); i++) {
+            r.add(holder(records, i).itemView.<TextView>findViewById(R.id.tv_search).getText().toString());
+        }
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A new view holder bound to the adapter's row at this position. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h;
+    }
+
+    private static HomeItemBean row(ListView lv, int position) {
+        return (HomeItemBean) lv.getAdapter().getItem(position);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The home list has this many rows and its last row, the regular goods, this many goods. */
+    private static Callable<Boolean> rows(final ListView lv, final int rows, final int lastItems) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lv.getAdapter() != null && lv.getAdapter().getCount() == rows && row(lv, rows - 1).getItems().size() == lastItems;
+            }
+        };
+    }
+
+    private static Callable<Boolean> count(final RecyclerView rv, final int n) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == n;
+            }
+        };
+    }
+
+    /** The category goods list shows exactly these names in this order. */
+    private static Callable<Boolean> names(final RecyclerView rv, final String... names) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (rv.getAdapter() == null || rv.getAdapter().getItemCount() != names.length) {
+                    return false;
+                }
+                for (int i = 0; i < names.length; i++) {
+                    if (!names[i].equals(holder(rv, i).itemView.<TextView>findViewById(R.id.tv_goods_name).getText().toString())) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        };
+    }
+
+    /** The load-more footer under this view has gone again. */
+    private static Callable<Boolean> loaded(final View root) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View footer = root.findViewById(R.id.classics_footer);
+                if (footer == null) {
+                    footer = root.findViewById(R.id.refresh_footer);
+                }
+                return footer.getVisibility() == View.GONE;
+            }
+        };
+    }
+
+    /** The text view with this id, or when 0 any visible one, under root shows this text. */
+    private static Callable<Boolean> shows(final View root, final int id, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return id != 0 ? text.equals(text(root, id)) : find(root, text);
+            }
+        };
+    }
+
+    private static boolean find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (find(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -379,6 +379,17 @@ class Shop {
         return r;
     }
 
+    void publishApp(String versionCode, String forced, byte[] apk) {
+        String url = "";
+        for (Dict d : cat.dict) {
+            if (d.dicCode.equals("Android_APP_VERSION")) { d.dicValue = versionCode; d.dicDesc = forced; }
+            if (d.dicCode.equals("Android_APP_URL")) url = d.dicValue.substring(baseUrl.length());
+        }
+        StoredFile f = new StoredFile();
+        f.bytes = apk; f.mime = "application/vnd.android.package-archive";
+        if (apk == null) files.remove(url); else files.put(url, f);
+    }
+
     Object banner(P p) {
         List<Object> r = new ArrayList<>();
         for (Banner b : cat.banners)

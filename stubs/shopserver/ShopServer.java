@@ -187,6 +187,9 @@ public class ShopServer {
         synchronized (shop) { Shop.Stock s = shop.stock(cmdtSku, storeCode); return s == null ? -1 : s.stockBal; }
     }
 
+    /** The shop publishes an app release: Android_APP_VERSION (forced: "0" optional, "1" forced) and the installer at Android_APP_URL. */
+    public void publishApp(String versionCode, String forced, byte[] apk) { synchronized (shop) { shop.publishApp(versionCode, forced, apk); } }
+
     /** The carrier adds a tracking event to a card exchange's shipment. */
     public boolean shipEvent(String expressNo, String remark) { synchronized (shop) { return shop.ship(expressNo, remark); } }
 
@@ -194,7 +197,7 @@ public class ShopServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = decode(ex.getRequestURI().getRawPath()).replace(" ", "");
+            String path = decode(ex.getRequestURI().getRawPath());
             while (path.startsWith("/")) path = path.substring(1);
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, byte[]> files = new HashMap<>();
@@ -203,6 +206,11 @@ public class ShopServer {
             body(ex, params, files, names);
             if (path.startsWith("img/")) {
                 image(ex, path.substring(4));
+            } else if (path.startsWith("app/")) {
+                Shop.StoredFile f;
+                synchronized (shop) { f = shop.files.get(path); }
+                if (f == null) send(ex, 404, "application/json; charset=utf-8", json(404, "没有这个文件", null));
+                else send(ex, 200, f.mime, f.bytes);
             } else if (path.equals("get/graphicsVcode")) {
                 String code;
                 synchronized (shop) { code = shop.newPicCode(get(params, "imageUid"), get(params, "opType")); }

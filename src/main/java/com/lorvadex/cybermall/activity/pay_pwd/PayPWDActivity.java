@@ -95,14 +95,14 @@ public class PayPWDActivity extends BaseActivity{
             public void afterTextChanged(Editable s) {
                 // trim() makes input of only whitespace count as empty.
                 String vertifyText=s.toString().trim();
-                // Empty text gives #f26c18 and any other text gives #dddddd. This runs after every
+                // Empty text gives #dddddd and any other text gives #f26c18. This runs after every
                 // edit, so the colour always matches the current contents.
                 if(TextUtils.isEmpty(vertifyText)) {
                     // parseColor throws IllegalArgumentException on a malformed string, so keep
                     // these literals in the #rrggbb form.
-                    tvVerify.setBackgroundColor(Color.parseColor("#f26c18"));
-                }else {
                     tvVerify.setBackgroundColor(Color.parseColor("#dddddd"));
+                }else {
+                    tvVerify.setBackgroundColor(Color.parseColor("#f26c18"));
                 }
             }
         });

@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import com.lorvadex.cybermall.R;
 import com.lorvadex.cybermall.activity.h5.AbuoutUsActivity;
 import com.lorvadex.cybermall.activity.login.change_pwd.ChangePwdActivity;
+import com.lorvadex.cybermall.activity.pay_pwd.PayPWDActivity;
 import com.lorvadex.cybermall.base.BaseActivity;
 import com.lorvadex.cybermall.utils.PermissionUtils;
 import com.menhoo.menhoolibrary.netstatus.NetUtils;
@@ -124,6 +125,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ll_about_user:
                 readyGo(AbuoutUsActivity.class);
+                break;
+            case R.id.ll_pay_pwd:
+                readyGo(PayPWDActivity.class);
                 break;
             case R.id.tv_logout:
                 //弹出对话框

@@ -151,12 +151,14 @@ public class BrowseJobsTest extends AppTestBase {
         ExpandableListView elv = (ExpandableListView) cf.findViewById(R.id.expandablelistview);
         elv.performItemClick(elv.getAdapter().getView(3, null, elv), 3, 3);
         waitFor("water, least sold first", names(goods, water2, water1));
+        final ViewGroup chips = (ViewGroup) cf.findViewById(R.id.flowTagLayout);
+        waitFor("water brands", chip(chips, "清泉"));
         assertEquals("饮用水", text(cf, R.id.tv_sort_name));
         elv.performItemClick(elv.getAdapter().getView(0, null, elv), 0, 0);
         waitFor("rice again", names(goods, rice2, rice1));
+        waitFor("rice brands", chip(chips, "金穗"));
         cf.findViewById(R.id.tv_sort_brand).performClick();
         waitFor("unsorted", names(goods, rice1, rice2));
-        ViewGroup chips = (ViewGroup) cf.findViewById(R.id.flowTagLayout);
         waitFor("brand chips", shows(chips, 0, "金穗"));
         chips.getChildAt(2).findViewById(R.id.tv_tag).performClick();
         waitFor("one brand", names(goods, rice2));
@@ -343,6 +345,18 @@ public class BrowseJobsTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The brand chips hold this brand, shown or not: its request has been answered. */
+    private static Callable<Boolean> chip(final ViewGroup chips, final String brand) {
+        return () -> {
+            for (int i = 0; i < chips.getChildCount(); i++) {
+                if (brand.equals(text(chips.getChildAt(i), R.id.tv_tag))) {
+                    return true;
+                }
+            }
+            return false;
+        };
     }
 
     private static String text(View v, int id) {

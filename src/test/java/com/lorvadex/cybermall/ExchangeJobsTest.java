@@ -113,7 +113,8 @@ public class ExchangeJobsTest extends AppTestBase {
         ((RadioButton) main.findViewById(R.id.rb_main_monitoring)).performClick();
         idle();
         click(main, R.id.ll_exchange);
-        ExchangeMineActivity mine = follow(ExchangeMineActivity.class);
+        final ExchangeMineActivity mine = follow(ExchangeMineActivity.class);
+        waitFor("list", () -> mine.findViewById(R.id.recyclerview) != null);
         View row = rows((RecyclerView) mine.findViewById(R.id.recyclerview), 1).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("丰田花生油5L", text(row, R.id.tv_goods_name));
         String expressNo = text(row, R.id.tv_logistics_num).substring("运输单号：".length());

@@ -266,7 +266,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderRefundActivity refund = follow(OrderRefundActivity.class);
         assertEquals("¥ 25.9", text(refund, R.id.tv_refund_price));
         assertEquals(1, ((RecyclerView) refund.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        waitFor("reasons", () -> !text(refund, R.id.tv_refund_cause).isEmpty());
+        waitFor("reasons", () -> "不想要了".equals(text(refund, R.id.tv_refund_cause)));
         submitRefund(refund, order[1]);
         follow(OrderRefundSuccessActivity.class);
         assertEquals("5", server.orderStat(order[1]));
@@ -292,7 +292,7 @@ public class OrderJobsTest extends AppTestBase {
         SubmitOrderActivity submit = follow(SubmitOrderActivity.class);
         type(submit, R.id.et_user_name, "王五");
         type(submit, R.id.et_user_phone, "13912345678");
-        waitFor("pick-up shop", () -> !text(submit, R.id.tv_shop_name).isEmpty());
+        waitFor("pick-up shop", () -> !"请选择门店".equals(text(submit, R.id.tv_shop_name)));
         click(submit, R.id.tv_submit);
         return follow(GoodsPayActivity.class).getIntent().getStringExtra("orderNo");
     }

@@ -26,7 +26,6 @@ import okhttp3.Request;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared ground of the job tests: one backend stand-in for the run, waits on the main looper, a logged-in user. */
@@ -55,17 +54,25 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, as replies from the backend arrive. */
+    /**
+     * Runs the main looper until the condition holds, as replies from the backend arrive. A view that
+     * a loading state has taken out of its screen fails the condition for now.
+     */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        RuntimeException last = null;
         while (System.currentTimeMillis() < end) {
             idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
             }
             Thread.sleep(20);
         }
-        fail("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     protected static <T extends Activity> T launch(Class<T> clazz, Intent intent) {

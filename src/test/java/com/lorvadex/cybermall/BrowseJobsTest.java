@@ -80,8 +80,9 @@ public class BrowseJobsTest extends AppTestBase {
         View row = lv.getAdapter().getView(2, null, lv);
         GridView grid = (GridView) row.findViewById(R.id.gridview);
         grid.getAdapter().getView(1, null, grid).performClick();
-        GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
-        assertEquals(row(lv, 2).getItems().get(1).getCmdtName(), text(detail, R.id.tv_goods_name));
+        final GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
+        final String name = row(lv, 2).getItems().get(1).getCmdtName();
+        waitFor("detail of " + name, () -> name.equals(text(detail, R.id.tv_goods_name)));
     }
 
     @Test

@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorvadex.cybermall.activity.login.login.LoginActivity;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +40,7 @@ public abstract class AppTestBase {
 
     protected static ShopServer server;
     private static int phones;
+    private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -103,6 +110,34 @@ public abstract class AppTestBase {
         idle();
     }
 
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Posts a form to the backend as the logged-in customer, with the token the app sends; returns the reply. */
+    protected static JsonObject post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build())
+                .header("Authorization", "Bearer " + SharePreferHelper.getStrValues("token", "")).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** As post, and the backend must answer code 0. */
+    protected static JsonObject postOk(String path, String... fields) throws IOException {
+        JsonObject reply = post(path, fields);
+        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+        return reply;
+    }
+
     protected static String newPhone() {
         return String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
     }
@@ -110,14 +145,11 @@ public abstract class AppTestBase {
     /** Registers a new customer on the backend with its codes and logs in on LoginActivity; returns the phone. */
     protected static String loginNewUser(String password) throws Exception {
         String phone = newPhone();
-        OkHttpClient http = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
         String base = server.baseUrl();
-        http.newCall(new Request.Builder().url(base + "get/graphicsVcode?imageUid=" + phone + "&opType=register").build()).execute().close();
-        http.newCall(new Request.Builder().url(base + "get/smsVcode?telephone=" + phone + "&opType=register&graphicsVcode="
+        HTTP.newCall(new Request.Builder().url(base + "get/graphicsVcode?imageUid=" + phone + "&opType=register").build()).execute().close();
+        HTTP.newCall(new Request.Builder().url(base + "get/smsVcode?telephone=" + phone + "&opType=register&graphicsVcode="
                 + server.picCode(phone, "register")).build()).execute().close();
-        http.newCall(new Request.Builder().url(base + "register/cust").post(new FormBody.Builder().add("custNo", phone)
-                .add("smsCode", server.smsCode(phone, "register")).add("custPwd", password).add("opType", "register").build())
-                .build()).execute().close();
+        post("register/cust", "custNo", phone, "smsCode", server.smsCode(phone, "register"), "custPwd", password, "opType", "register");
         final LoginActivity login = launch(LoginActivity.class, new Intent());
         type(login, R.id.et_login_account, phone);
         type(login, R.id.et_login_pwd, password);

@@ -30,7 +30,6 @@ import com.lorvadex.cybermall.fragment.classify.ClassifyFragment;
 import com.lorvadex.cybermall.fragment.home.HomeFragment;
 import com.lorvadex.cybermall.fragment.home.morrowGet.MorrowGetFragment;
 import com.lorvadex.cybermall.fragment.home.todayGet.TodayGetFragment;
-import com.google.gson.JsonParser;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -43,11 +42,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -243,17 +237,12 @@ public class BrowseJobsTest extends AppTestBase {
     @Test
     public void reviewsListTheCommentsAndLoadTheNextPage() throws Exception {
         loginNewUser("abc123");
-        OkHttpClient http = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
-        String token = "Bearer " + SharePreferHelper.getStrValues("token", "");
         for (int i = 1; i <= 21; i++) {
-            String placed = post(http, token, "rest/api/order/placeOrder", new FormBody.Builder()
-                    .add("orderJson", "[{\"cmdtSku\":\"G4001\",\"count\":1,\"storeCode\":\"All\"}]").add("storeCode", "All")
-                    .add("tihuoStoreCode", "S001").add("consignee", "张三").add("consigneePhoneNo", "13900000000")
-                    .add("realExpressAmt", "0").add("address", "").add("memo", "").build());
-            String orderId = JsonParser.parseString(placed).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+            String orderId = postOk("rest/api/order/placeOrder", "orderJson", "[{\"cmdtSku\":\"G4001\",\"count\":1,\"storeCode\":\"All\"}]",
+                    "storeCode", "All", "tihuoStoreCode", "S001", "consignee", "张三", "consigneePhoneNo", "13900000000",
+                    "realExpressAmt", "0", "address", "", "memo", "").getAsJsonObject("data").get("orderId").getAsString();
             assertTrue(server.shopPaid(orderId) && server.shopDone(orderId));
-            post(http, token, "rest/cmdtComment/api/publish", new FormBody.Builder().add("orderId", orderId).add("score", "5")
-                    .add("content", "第" + i + "次买，纸很软").add("cmdtSku", "G4001").build());
+            postOk("rest/cmdtComment/api/publish", "orderId", orderId, "score", "5", "content", "第" + i + "次买，纸很软", "cmdtSku", "G4001");
         }
         GoodsDetailActivity detail = detail("G4001", "All");
         click(detail, R.id.ll_goods_evaluate);
@@ -272,13 +261,6 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    private static String post(OkHttpClient http, String token, String path, FormBody body) throws Exception {
-        okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + path).header("Authorization", token).post(body).build()).execute();
-        String s = r.body().string();
-        assertEquals(0, JsonParser.parseString(s).getAsJsonObject().get("code").getAsInt());
-        return s;
-    }
 
     private static GoodsDetailActivity detail(String sku, String store) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
@@ -344,10 +326,6 @@ public class BrowseJobsTest extends AppTestBase {
         return (HomeItemBean) lv.getAdapter().getItem(position);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The brand chips hold this brand, shown or not: its request has been answered. */
     private static Callable<Boolean> chip(final ViewGroup chips, final String brand) {
         return () -> {
@@ -358,10 +336,6 @@ public class BrowseJobsTest extends AppTestBase {
             }
             return false;
         };
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The home list has this many rows and its last row, the regular goods, this many goods. */

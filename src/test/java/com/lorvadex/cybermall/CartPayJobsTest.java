@@ -1,6 +1,5 @@
 package com.lorvadex.cybermall;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import com.lorvadex.cybermall.db.GoodsDB;
 import com.lorvadex.cybermall.fragment.mainShopCar.ShoppingCarFragment;
 import com.lorvadex.cybermall.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -48,9 +46,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import okhttp3.Dispatcher;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,7 +138,7 @@ public class CartPayJobsTest extends AppTestBase {
     @Test
     public void checkOutPlacesOrderAndOpensPay() throws Exception {
         String phone = loginNewUser("abc12345");
-        call("rest/api/custAddr/saveOrUpdate", "custName", "张三", "phone", phone, "address", "东湖路1号");
+        post("rest/api/custAddr/saveOrUpdate", "custName", "张三", "phone", phone, "address", "东湖路1号");
         addFromDetail("G2001", "");
         addFromDetail("G2001", "");
         MainActivity main = cartTab();
@@ -331,7 +327,7 @@ public class CartPayJobsTest extends AppTestBase {
     /** A new customer's unpaid order of one G1003 from S001, on the pay screen as the app opens it. */
     private static GoodsPayActivity payScreen() throws Exception {
         loginNewUser("abc12345");
-        JsonObject order = call("rest/api/order/placeOrder", "orderJson", "[{\"cmdtSku\":\"G1003\",\"count\":1}]",
+        JsonObject order = post("rest/api/order/placeOrder", "orderJson", "[{\"cmdtSku\":\"G1003\",\"count\":1}]",
                 "storeCode", "S001", "tihuoStoreCode", "S001", "consignee", "王五", "consigneePhoneNo", "13900000000")
                 .getAsJsonObject("data");
         Intent intent = new Intent().putExtra("orderNo", order.get("orderNo").getAsString())
@@ -339,17 +335,6 @@ public class CartPayJobsTest extends AppTestBase {
         GoodsPayActivity pay = launch(GoodsPayActivity.class, intent);
         settle();
         return pay;
-    }
-
-    /** Posts to the backend as the logged-in customer. */
-    private static JsonObject call(String path, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build())
-                .header("Authorization", "Bearer " + SharePreferHelper.getStrValues("token", "")).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     private static Intent detailIntent(String sku, String store) {
@@ -425,14 +410,6 @@ public class CartPayJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no line " + sku);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void click(View view) throws Exception {

@@ -9,10 +9,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvadex.cybermall.activity.CrowdFundingPay.CrowdFundingPayActivity;
 import com.lorvadex.cybermall.activity.MainActivity;
 import com.lorvadex.cybermall.activity.crowdFunding.CrowdFundingActivity;
@@ -23,7 +21,6 @@ import com.lorvadex.cybermall.activity.pay_result.PayResultActivity;
 import com.lorvadex.cybermall.activity.rule.TextRuleActivity;
 import com.lorvadex.cybermall.fragment.crowdFunding.CrowdFundingFragment;
 import com.lorvadex.cybermall.wxapi.WXPayEntryActivity;
-import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -35,11 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -329,18 +321,6 @@ public class CrowdFundingJobsTest extends AppTestBase {
         return post("project/api/queryProjDetail", "projId", "PJ1").getAsJsonObject("data").get("allProjBet").getAsInt();
     }
 
-    private static JsonObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build())
-                .header("Authorization", "Bearer " + SharePreferHelper.getStrValues("token", "")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
-
     private static int position(ListView lv, String name) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             if (text(lv.getAdapter().getView(i, null, lv), R.id.tv_cf_name).equals(name)) {
@@ -354,8 +334,4 @@ public class CrowdFundingJobsTest extends AppTestBase {
         return lv.getAdapter().getView(position(lv, name), null, lv);
     }
 
-    private static String text(Object in, int id) {
-        View v = in instanceof View ? ((View) in).findViewById(id) : ((android.app.Activity) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -25,7 +24,6 @@ import com.lorvadex.cybermall.activity.exchange.exchange_goods.ExchangeGoodsActi
 import com.lorvadex.cybermall.activity.exchange.exchange_mine.ExchangeMineActivity;
 import com.lorvadex.cybermall.activity.express.ExpressActivity;
 import com.lorvadex.cybermall.activity.login.login.LoginActivity;
-import com.menhoo.menhoolibrary.util.SharePreferHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +61,7 @@ public class ExchangeJobsTest extends AppTestBase {
     @Test
     public void giftPackCardIsExchanged() throws Exception {
         loginNewUser("abc12345");
-        call("rest/api/custAddr/saveOrUpdate", "custName", "张三", "phone", "13912345678", "address", "东湖路1号");
+        post("rest/api/custAddr/saveOrUpdate", "custName", "张三", "phone", "13912345678", "address", "东湖路1号");
         final ExchangeChooseActivity choose = scanNew("8800000001", ExchangeChooseActivity.class);
         rows((RecyclerView) choose.findViewById(R.id.recyclerView), 2).findViewHolderForAdapterPosition(1).itemView.performClick();
         final ExchangeGoodsGetActivity get = follow(ExchangeGoodsGetActivity.class);
@@ -107,8 +100,8 @@ public class ExchangeJobsTest extends AppTestBase {
     @Test
     public void myExchangesShowTracking() throws Exception {
         loginNewUser("abc12345");
-        call("rest/api/custAddr/saveOrUpdate", "custName", "王五", "phone", "13912345678", "address", "光谷3号");
-        call("rest/api/pickCard/convertPickCard", "pickCardNo", "8900000001", "pickCardPass", "111111");
+        post("rest/api/custAddr/saveOrUpdate", "custName", "王五", "phone", "13912345678", "address", "光谷3号");
+        post("rest/api/pickCard/convertPickCard", "pickCardNo", "8900000001", "pickCardPass", "111111");
         MainActivity main = launch(MainActivity.class, new Intent());
         ((RadioButton) main.findViewById(R.id.rb_main_monitoring)).performClick();
         idle();
@@ -213,17 +206,4 @@ public class ExchangeJobsTest extends AppTestBase {
         return list;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Posts a form to the backend as the logged-in user (set-up of data the job reads). */
-    private static void call(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).post(body.build())
-                .header("Authorization", "Bearer " + SharePreferHelper.getStrValues("token", "")).build()).execute().close();
-    }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorvadex.cybermall.activity.MainActivity;
 import com.lorvadex.cybermall.activity.h5.UserAgreementActivity;
@@ -237,7 +236,4 @@ public class LoginJobsTest extends AppTestBase {
         ShadowToast.reset();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

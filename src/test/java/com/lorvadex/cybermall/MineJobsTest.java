@@ -368,10 +368,6 @@ public class MineJobsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Callable<Boolean> shown(final Activity activity, final int id, final String value) {
         return shown(activity.getWindow().getDecorView(), id, value);
     }

@@ -10,11 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -31,7 +29,6 @@ import com.lorvadex.cybermall.activity.order_refund.OrderRefundActivity;
 import com.lorvadex.cybermall.activity.order_refund_success.OrderRefundSuccessActivity;
 import com.lorvadex.cybermall.activity.shop_car.ShopCarActivity;
 import com.lorvadex.cybermall.activity.submitOrder.SubmitOrderActivity;
-import com.menhoo.menhoolibrary.util.SharePreferHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,11 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 12: my orders by status, cancel, order detail, pick-up code, evaluate, refund. */
 public class OrderJobsTest extends AppTestBase {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private MainActivity main;
 
     // ------------------------------------------------------------------ jobs
@@ -193,7 +184,7 @@ public class OrderJobsTest extends AppTestBase {
         loginNewUser("pw1234");
         String unpaid = placeOrder("G4001", "1")[1];
         String[] atStore = placeOrder("G4001", "1");
-        post("rest/api/order/payOrder", "orderId", atStore[0], "payType", "offLinePay");
+        postOk("rest/api/order/payOrder", "orderId", atStore[0], "payType", "offLinePay");
         String[] wx = placeOrder("G4001", "1");
         paid(wx[0], "wxPay");
         String shopPaid = placeOrder("G4001", "1")[1];
@@ -230,7 +221,7 @@ public class OrderJobsTest extends AppTestBase {
         loginNewUser("pw1234");
         String online = placeOrder("G4001", "1")[1];
         String[] atStore = placeOrder("G4001", "1");
-        post("rest/api/order/payOrder", "orderId", atStore[0], "payType", "offLinePay");
+        postOk("rest/api/order/payOrder", "orderId", atStore[0], "payType", "offLinePay");
         server.shopPaid(placeOrder("G4001", "1")[1]);
         AllOrderActivity all = fromMine(R.id.ll_all_order);
         CountdownViewTime online30 = countdown(row(all, online));
@@ -250,9 +241,9 @@ public class OrderJobsTest extends AppTestBase {
         loginNewUser("pw1234");
         String[] order = placeOrder("G1001", "1", "G4001", "1");
         paid(order[0], "aliPay");
-        JsonArray lines = post("rest/api/order/selectOrder", "orderStat", "1", "currentPage", "1", "pageSize", "20")
+        JsonArray lines = postOk("rest/api/order/selectOrder", "orderStat", "1", "currentPage", "1", "pageSize", "20")
                 .getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("orderDetailList");
-        post("rest/api/order/refundOrder", "orderId", order[0], "cancelReason", "买错了",
+        postOk("rest/api/order/refundOrder", "orderId", order[0], "cancelReason", "买错了",
                 "orderDetailIds", lines.get(0).getAsJsonObject().get("orderDetailId").getAsString());
         assertTrue(server.gatewayRefunded(server.lastOutRefundNo(order[1])));
         assertEquals("1", server.orderStat(order[1]));
@@ -307,7 +298,7 @@ public class OrderJobsTest extends AppTestBase {
             line.addProperty("storeCode", "All");
             json.add(line);
         }
-        JsonObject data = post("rest/api/order/placeOrder", "orderJson", json.toString(), "storeCode", "All",
+        JsonObject data = postOk("rest/api/order/placeOrder", "orderJson", json.toString(), "storeCode", "All",
                 "tihuoStoreCode", "S001", "consignee", "李四", "consigneePhoneNo", "13912345678", "realExpressAmt", "0",
                 "address", "", "memo", "").getAsJsonObject("data");
         return new String[]{data.get("orderId").getAsString(), data.get("orderNo").getAsString()};
@@ -315,22 +306,8 @@ public class OrderJobsTest extends AppTestBase {
 
     /** The customer pays through the gateway (wxPay or aliPay) and the gateway reports it paid. */
     private static void paid(String orderId, String payType) throws Exception {
-        post("rest/api/order/payOrder", "orderId", orderId, "payType", payType);
+        postOk("rest/api/order/payOrder", "orderId", orderId, "payType", payType);
         assertTrue(server.gatewayPaid(server.lastPaySerialNo(orderId)));
-    }
-
-    private static JsonObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build())
-                .header("Authorization", "Bearer " + SharePreferHelper.getStrValues("token", "")).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-            return reply;
-        }
     }
 
     /** Confirms the refund; the gateway finishes it while the app's request is on its way back. */
@@ -443,11 +420,4 @@ public class OrderJobsTest extends AppTestBase {
         return c;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -24,7 +24,9 @@ import com.lorvadex.cybermall.activity.hotColumn.HotColumnActivity;
 import com.lorvadex.cybermall.activity.search.SearchActivity;
 import com.lorvadex.cybermall.activity.shop.ShopActivity;
 import com.lorvadex.cybermall.application.MyApplication;
+import com.lorvadex.cybermall.baseMothod.BaseMothod;
 import com.lorvadex.cybermall.bean.GoodsItemBean;
+import com.lorvadex.cybermall.db.GoodsDB;
 import com.lorvadex.cybermall.bean.HomeItemBean;
 import com.lorvadex.cybermall.fragment.classify.ClassifyFragment;
 import com.lorvadex.cybermall.fragment.home.HomeFragment;
@@ -105,6 +107,37 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("self-pickup lists of S001", rows(lv, 2, 6));
         for (GoodsItemBean g : row(lv, 1).getItems()) {
             assertEquals("S001", g.getStoreCode());
+        }
+    }
+
+    @Test
+    public void selfPickupPageKeepsTheShopThatCameFirstAndItsTapsWork() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((ViewPager) fragment(main, HomeFragment.class).getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        final View page = fragment(main, MorrowGetFragment.class).getView();
+        final ListView lv = (ListView) page.findViewById(R.id.lv);
+        waitFor("self-pickup lists of S001", rows(lv, 2, 6));
+        assertEquals("门店热卖", text(page, R.id.tv_hotcolumn_01_left_title));
+        assertEquals(1, ((ViewPager) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        GridView grid = (GridView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.gridview);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals("S001", follow(GoodsDetailActivity.class).getIntent().getStringExtra("storeCode"));
+        page.findViewById(R.id.iv_hotcolumn_01_left).performClick();
+        assertEquals("H4", follow(HotActivity.class).getIntent().getStringExtra("hotItemId"));
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_sort).performClick();
+        assertEquals("P3", follow(HotColumnActivity.class).getIntent().getStringExtra("PromId"));
+        final GoodsDB line = new GoodsDB();
+        line.setCmdtSku(row(lv, 1).getItems().get(0).getCmdtSku());
+        line.setStoreCode("S001");
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_add_shopcar).performClick();
+        waitFor("cart line", () -> BaseMothod.getInstance().queryGoods(line) != null);
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadmore();
+        waitFor("load more", loaded(page));
+        assertEquals(6, row(lv, 1).getItems().size());
+        for (int r = 0; r < 2; r++) {
+            for (GoodsItemBean g : row(lv, r).getItems()) {
+                assertEquals("S001", g.getStoreCode());
+            }
         }
     }
 

@@ -143,6 +143,8 @@ public class MorrowGetFragment extends BaseFragment implements IMorrowGet, OnIte
     //轮播图的集合
     private List imgList = new ArrayList<>();
     private MorrowGetPreserent presenter;
+    //门店编码，页面建好前收到时先存着
+    private String storeCode;
 
     @Override
     public View initView() {
@@ -162,9 +164,14 @@ public class MorrowGetFragment extends BaseFragment implements IMorrowGet, OnIte
         ClassicsFooter.REFRESH_FOOTER_FINISH = "正在加载...";
         LogUtils.e("次日达--initData");
         setClick();
-        presenter = new MorrowGetPreserent(this);
+        if (presenter == null) {
+            presenter = new MorrowGetPreserent(this);
+        }
         //获取轮播图片
         presenter.getBanner("1");
+        if (storeCode != null) {
+            presenter.setStoreCode(storeCode);
+        }
 
         // ListView 不抢占焦点
         lv.setFocusable(false);
@@ -400,12 +407,15 @@ public class MorrowGetFragment extends BaseFragment implements IMorrowGet, OnIte
 
     public void setShop(String storeCode) {
         // The store code can arrive before initData has created the presenter, so one is created
-        // here to receive it.
+        // here to receive it. Before the views exist the code is kept, and initData hands it on.
         if (presenter == null) {
             presenter = new MorrowGetPreserent(this);
         }
         LogUtils.e("门店返回：" + storeCode);
-        presenter.setStoreCode(storeCode);
+        this.storeCode = storeCode;
+        if (lv != null) {
+            presenter.setStoreCode(storeCode);
+        }
 
     }
 

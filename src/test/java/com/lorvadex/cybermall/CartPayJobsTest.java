@@ -24,6 +24,7 @@ import com.lorvadex.cybermall.activity.login.login.LoginActivity;
 import com.lorvadex.cybermall.activity.orderGoods.OrderGoodsActivity;
 import com.lorvadex.cybermall.activity.pay_offline_success.PayOfflineSuccessActivity;
 import com.lorvadex.cybermall.activity.pay_result.PayResultActivity;
+import com.lorvadex.cybermall.activity.shop.ShopActivity;
 import com.lorvadex.cybermall.activity.shop_car.ShopCarActivity;
 import com.lorvadex.cybermall.activity.submitOrder.SubmitOrderActivity;
 import com.lorvadex.cybermall.baseMothod.BaseMothod;
@@ -136,6 +137,24 @@ public class CartPayJobsTest extends AppTestBase {
     }
 
     @Test
+    public void deleteInManageModeLeavesItAndSelectsWhatIsOnSale() throws Exception {
+        addFromDetail("G1002", "");
+        addFromDetail("G1004", "");
+        addFromDetail("G4002", "");
+        MainActivity main = cartTab();
+        View frame = cart(main).getView();
+        click(frame.findViewById(R.id.tv_right));
+        click(line(store(main, "配送"), "G1004").findViewById(R.id.ll_select));
+        click(frame.findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        assertEquals("管理", text(frame, R.id.tv_right));
+        View home = store(main, "配送");
+        assertEquals("结算（1）", text(home, R.id.tv_check));
+        assertEquals("82", text(home, R.id.tv_final_price));
+        assertEquals(View.GONE, line(home, "G4002").findViewById(R.id.ll_select).getVisibility());
+    }
+
+    @Test
     public void checkOutPlacesOrderAndOpensPay() throws Exception {
         String phone = loginNewUser("abc12345");
         post("rest/api/custAddr/saveOrUpdate", "custName", "张三", "phone", phone, "address", "东湖路1号");
@@ -152,6 +171,17 @@ public class CartPayJobsTest extends AppTestBase {
         assertEquals(phone, text(submit, R.id.et_user_phone));
         assertEquals("城东便利店", text(submit, R.id.tv_shop_name));
         assertEquals("3", text(submit, R.id.tv_total_price));
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.ll_shop).getVisibility());
+        click(submit.findViewById(R.id.ll_shop));
+        ShopActivity shop = follow(ShopActivity.class);
+        RecyclerView shops = shop.findViewById(R.id.recyclerview);
+        waitFor("shops", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder west = shops.getAdapter().createViewHolder(shops, shops.getAdapter().getItemViewType(1));
+        shops.getAdapter().bindViewHolder(west, 1);
+        west.itemView.performClick();
+        click(shop.findViewById(R.id.tv_right));
+        shadowOf(submit).receiveResult(shop.getIntent(), shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+        assertEquals("城西便利店", text(submit, R.id.tv_shop_name));
         click(submit, R.id.ll_goods);
         OrderGoodsActivity goods = follow(OrderGoodsActivity.class);
         assertEquals(1, ((RecyclerView) goods.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
@@ -163,6 +193,8 @@ public class CartPayJobsTest extends AppTestBase {
         assertEquals("0", server.orderStat(orderId));
         assertEquals("3.0", pay.getIntent().getStringExtra("orderAmt"));
         assertEquals(stock - 3, server.stockBal("G2001", "All"));
+        assertEquals("S002", postOk("rest/api/order/selectOrder", "orderStat", "0", "currentPage", "1", "pageSize", "20")
+                .getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject().get("tihuoStoreCode").getAsString());
     }
 
     @Test

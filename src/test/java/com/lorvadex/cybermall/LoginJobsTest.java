@@ -132,6 +132,7 @@ public class LoginJobsTest extends AppTestBase {
         type(change, R.id.et_new_pwd, "new456");
         click(change, R.id.tv_sure);
         toast("密码修改成功");
+        assertTrue(change.isFinishing());
         assertNewPassword(phone, "old123", "new456");
     }
 

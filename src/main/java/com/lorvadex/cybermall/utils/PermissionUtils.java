@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 /**
@@ -44,12 +45,23 @@ public final class PermissionUtils {
      * answer comes to the activity's onRequestPermissionsResult.
      */
     public static void requestPermission(Activity activity, int requestCode, PermissionGrant grant) {
+        requestPermission(activity, null, requestCode, grant);
+    }
+
+    /** As above, asked through the fragment, so that the answer comes to its own onRequestPermissionsResult. */
+    public static void requestPermission(Fragment fragment, int requestCode, PermissionGrant grant) {
+        requestPermission(fragment.getActivity(), fragment, requestCode, grant);
+    }
+
+    private static void requestPermission(Activity activity, Fragment fragment, int requestCode, PermissionGrant grant) {
         String permission = getPermission(requestCode);
         if (activity == null || permission == null) {
             return;
         }
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             grant.onPermissionGranted(requestCode);
+        } else if (fragment != null) {
+            fragment.requestPermissions(new String[]{permission}, requestCode);
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }

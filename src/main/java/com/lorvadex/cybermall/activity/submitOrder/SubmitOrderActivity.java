@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.lorvadex.cybermall.R;
 import com.lorvadex.cybermall.activity.goodsPay.GoodsPayActivity;
 import com.lorvadex.cybermall.activity.login.login.LoginActivity;
+import com.lorvadex.cybermall.activity.shop.ShopActivity;
 import com.lorvadex.cybermall.activity.orderGoods.OrderGoodsActivity;
 import com.lorvadex.cybermall.base.BaseActivity;
 import com.lorvadex.cybermall.bean.GetShopBean;
@@ -199,6 +200,15 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrder,Vi
                     presenter.placeOrder(userName,userPhone,userAddress,remake);
                 }
                 break;
+            case R.id.ll_shop: //门店切换
+                // Only goods from any store may change their pickup shop; the picker answers under
+                // SHOPCODE.
+                if (presenter.getCanChooseStore()) {
+                    Intent shopIntent = new Intent(this, ShopActivity.class);
+                    shopIntent.putExtras(presenter.getChooseShopBundle());
+                    startActivityForResult(shopIntent, SHOPCODE);
+                }
+                break;
             case R.id.ll_goods: //商品列表
                 // A null bundle means the goods list screen is not opened.
                 Bundle bundle = presenter.getOrderGoodsBundle();
@@ -306,15 +316,12 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrder,Vi
 
     @Override
     public void showGetTime(boolean isPeiSong) {
-        // Delivery hides the shop name and shop address rows. Self pickup shows them.
+        // Both show the shop name and shop address rows: delivery goods are picked up at the shop
+        // that the user may change there, self-pickup goods at their own shop.
         if (isPeiSong) {
             tvTime.setText("配送");
-            llShop.setVisibility(View.GONE);
-            llShopAddress.setVisibility(View.GONE);
         } else {
             tvTime.setText("自提");
-            llShop.setVisibility(View.VISIBLE);
-            llShopAddress.setVisibility(View.VISIBLE);
         }
 
     }
@@ -322,13 +329,12 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrder,Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result with SHOPCODE is handled. A missing "ShopSelect" extra picks
-        // position 0.
+        // Only a successful result with SHOPCODE is handled; the picker returns the shop's code as
+        // "ShopCode".
         if (resultCode == RESULT_OK) {
             if (requestCode == SHOPCODE) {    //门店切换
                 LogUtils.e("onActivityResult");
-                int choosePosition = data.getExtras().getInt("ShopSelect", 0);
-                presenter.chooseShopResult(choosePosition);
+                presenter.chooseShopResult(data.getExtras().getString("ShopCode", ""));
             }
         }
     }

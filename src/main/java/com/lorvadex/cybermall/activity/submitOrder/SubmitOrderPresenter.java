@@ -18,7 +18,6 @@ import com.menhoo.menhoolibrary.util.LogUtils;
 import com.menhoo.menhoolibrary.util.ToastUtils;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -231,9 +230,8 @@ public class SubmitOrderPresenter {
 
     public Bundle getChooseShopBundle() {
         Bundle bundle = new Bundle();
-        // shopList is still null here until a shop response has arrived, and null is then put into
-        // the bundle.
-        bundle.putSerializable("shopList", (Serializable) shopList);
+        // The shop picker marks the current pickup shop.
+        bundle.putString("orgCode", shopCode);
         return bundle;
     }
 
@@ -324,13 +322,16 @@ public class SubmitOrderPresenter {
 
     }
 
-    public void chooseShopResult(int choosePosition) {
-        // choosePosition indexes the list kept from the last shop response. An index past the end,
-        // or no list yet, is ignored and the pickup shop stays the same.
-        if (shopList != null && shopList.size() - 1 >= choosePosition) {
-            GetShopBean.DataBean shopBean = shopList.get(choosePosition);
-            iSubmitOrder.showShop(shopBean);
-            shopCode = shopBean.getOrgCode();
+    public void chooseShopResult(String chooseShopCode) {
+        // The picked shop is looked up in the list kept from the last shop response. A code not in
+        // it, or no list yet, is ignored and the pickup shop stays the same.
+        if (shopList != null) {
+            for (GetShopBean.DataBean shopBean : shopList) {
+                if (shopBean.getOrgCode().equals(chooseShopCode)) {
+                    iSubmitOrder.showShop(shopBean);
+                    shopCode = chooseShopCode;
+                }
+            }
         }
     }
 

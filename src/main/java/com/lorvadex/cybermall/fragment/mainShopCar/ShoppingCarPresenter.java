@@ -403,6 +403,9 @@ public class ShoppingCarPresenter {
                 }
             }
         }
+        // Manage mode ends with the delete, as on the screen: the lines left that are on sale are
+        // selected again before the reload, which keeps the same rows.
+        setMangeClick(false);
 
         // Reloads the cart after removal so the list, empty layout and prices are rebuilt from the
         // stored goods.

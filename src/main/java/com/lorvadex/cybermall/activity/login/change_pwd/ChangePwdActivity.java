@@ -221,7 +221,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void changePwdSuccess() {
-
+        finish();
     }
 
     @Override

@@ -643,8 +643,9 @@ public class TodayGetFragment extends BaseFragment implements ITodayGet, OnItemC
 
     private void gotoUpload(String apkUrl) {
         // Request code 8 must match the code checked in mPermissionGrant, or the grant is ignored.
-        // The dialog stays open until the grant arrives.
-        PermissionUtils.requestPermission(getActivity(), 8, mPermissionGrant);
+        // The dialog stays open until the grant arrives. Asked by this fragment, so the answer
+        // comes to its onRequestPermissionsResult below.
+        PermissionUtils.requestPermission(this, 8, mPermissionGrant);
     }
 
     @Override

@@ -67,7 +67,7 @@ class Shop {
     // ---- made at run time ----
     static class Addr { String custName, phone, address; }
     static class Cust {
-        String custId, custNo, pwd, nickName, custName = "", email = "", sex = "", degree = "", maritalStat = "", authLevel = "1", amPath;
+        String custId, custNo, pwd, nickName, custName, email, sex, degree, maritalStat, authLevel = "1", amPath;
         List<Addr> addrs = new ArrayList<>();
     }
     static class Code { String code; long expires; }
@@ -190,7 +190,7 @@ class Shop {
 
     String storeName(String code) {
         Org o = org(code);
-        return ALL.equals(code) ? "线上商城" : o == null ? "" : o.orgName;
+        return ALL.equals(code) ? "当日提" : o == null ? "" : o.orgName;
     }
 
     Stock stock(String sku, String store) {
@@ -219,9 +219,10 @@ class Shop {
                 "stockBal", s.stockBal, "stockStat", g.stockStat, "tagName", g.tagName == null ? "" : g.tagName, "salesNum", g.salesNum,
                 "storeCode", s.storeCode, "storeName", storeName(s.storeCode));
         Rule ru = rule(s.promRuleId);
+        if (ru == null && s.promPrice > 0) ru = new Rule(); // a special price alone goes out as a rule that carries it
         if (ru != null) {
             r.put("promotionRulePo", m("promRuleId", ru.promRuleId, "promRuleType", ru.promRuleType, "rule1Condition", ru.rule1Condition,
-                    "rule1Result", ru.rule1Result, "promPrice", ru.promPrice, "remark", ru.remark));
+                    "rule1Result", ru.rule1Result, "promPrice", s.promPrice > 0 ? s.promPrice : ru.promPrice, "remark", ru.remark));
         }
         return r;
     }

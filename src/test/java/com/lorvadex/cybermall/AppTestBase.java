@@ -9,11 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvadex.cybermall.activity.login.login.LoginActivity;
+import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -22,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,6 +59,20 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Each test ends with its replies in, or a late one would reach the screens of the next test. */
+    @After
+    public void settleReplies() throws Exception {
+        settle();
+    }
+
+    /** Runs the main looper until no backend request is under way and nothing is queued. */
+    protected static void settle() throws Exception {
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        final Dispatcher dispatcher = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).dispatcher();
+        waitFor("replies", () -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected static void idle() {

@@ -168,7 +168,9 @@ public class BrowseJobsTest extends AppTestBase {
         View cf = fragment(main, ClassifyFragment.class).getView();
         RecyclerView goods = (RecyclerView) cf.findViewById(R.id.recyclerview);
         String rice1 = "稻香东北大米5kg", rice2 = "金穗长粒香米10kg", water1 = "清泉饮用水550ml", water2 = "清泉饮用水24瓶装";
+        final ViewGroup chips = (ViewGroup) cf.findViewById(R.id.flowTagLayout);
         waitFor("rice", names(goods, rice1, rice2));
+        waitFor("rice brands first", chip(chips, "稻香"));
         cf.findViewById(R.id.ll_sort_price).performClick();
         waitFor("dearest first", names(goods, rice2, rice1));
         cf.findViewById(R.id.ll_sort_salenum).performClick();
@@ -179,7 +181,6 @@ public class BrowseJobsTest extends AppTestBase {
         ExpandableListView elv = (ExpandableListView) cf.findViewById(R.id.expandablelistview);
         elv.performItemClick(elv.getAdapter().getView(3, null, elv), 3, 3);
         waitFor("water, least sold first", names(goods, water2, water1));
-        final ViewGroup chips = (ViewGroup) cf.findViewById(R.id.flowTagLayout);
         waitFor("water brands", chip(chips, "清泉"));
         assertEquals("饮用水", text(cf, R.id.tv_sort_name));
         elv.performItemClick(elv.getAdapter().getView(0, null, elv), 0, 0);

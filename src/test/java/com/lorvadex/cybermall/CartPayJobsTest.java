@@ -32,7 +32,6 @@ import com.lorvadex.cybermall.db.GoodsDB;
 import com.lorvadex.cybermall.fragment.mainShopCar.ShoppingCarFragment;
 import com.lorvadex.cybermall.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
-import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -43,11 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,6 +84,20 @@ public class CartPayJobsTest extends AppTestBase {
         main = launch(MainActivity.class, new Intent());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_point).getVisibility());
         assertEquals("2", text(main, R.id.tv_point_num));
+    }
+
+    @Test
+    public void specialPriceAndDeliveryHeadingAgreeFromListToCart() throws Exception {
+        HotActivity hot = launch(HotActivity.class, new Intent().putExtra("storeCode", "All").putExtra("saleModel", "1")
+                .putExtra("hotItemId", "H1"));
+        settle();
+        RecyclerView list = (RecyclerView) hot.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder cell = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(cell, 0);
+        assertEquals("稻香东北大米5kg", text(cell.itemView, R.id.tv_goods_name));
+        assertEquals("39.9", text(cell.itemView, R.id.tv_sell_price));
+        click(cell.itemView.findViewById(R.id.iv_add_shopcar));
+        assertEquals("39.9", text(store(cartTab(), "配送"), R.id.tv_final_price));
     }
 
     @Test
@@ -447,14 +457,5 @@ public class CartPayJobsTest extends AppTestBase {
     private static void click(View view) throws Exception {
         view.performClick();
         settle();
-    }
-
-    /** Runs the main looper until no backend request is under way and nothing is queued. */
-    private static void settle() throws Exception {
-        Field field = OkHttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        final Dispatcher dispatcher = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).dispatcher();
-        waitFor("replies", () -> dispatcher.runningCallsCount() == 0
-                && shadowOf(android.os.Looper.getMainLooper()).isIdle());
     }
 }

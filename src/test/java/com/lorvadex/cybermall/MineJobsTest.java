@@ -118,6 +118,8 @@ public class MineJobsTest extends AppTestBase {
         loginNewUser("abc123");
         click(mine(), R.id.ll_login_head);
         UserActivity user = follow(UserActivity.class);
+        waitFor("new profile", () -> !"尊敬的会员".equals(text(user, R.id.tv_nickname)));
+        assertEquals("请填写|请填写|请选择", text(user, R.id.tv_name) + "|" + text(user, R.id.tv_email) + "|" + text(user, R.id.tv_sex));
         edit(user, R.id.ll_nickname, "小明");
         edit(user, R.id.ll_user_name, "张三");
         edit(user, R.id.ll_user_email, "zs@example.cn");

@@ -168,6 +168,7 @@ public class MineJobsTest extends AppTestBase {
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent());
         answer(user, picker);
         waitFor("avatar saved", toast("更改头像成功"));
+        waitFor("picked avatar on UserActivity", () -> ((ImageView) user.findViewById(R.id.iv_head_pic)).getDrawable() instanceof GlideDrawable);
 
         final ImageView head = (ImageView) mine().findViewById(R.id.iv_head);
         waitFor("avatar on Mine", new Callable<Boolean>() {

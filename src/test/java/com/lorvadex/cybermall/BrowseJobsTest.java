@@ -347,15 +347,6 @@ public class BrowseJobsTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** A new view holder bound to the adapter's row at this position. */
-    @SuppressWarnings("unchecked")
-    private static RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h;
-    }
-
     private static HomeItemBean row(ListView lv, int position) {
         return (HomeItemBean) lv.getAdapter().getItem(position);
     }

@@ -65,8 +65,7 @@ public class CartPayJobsTest extends AppTestBase {
         settle();
         RecyclerView list = (RecyclerView) hot.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder cell = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(cell, i);
+            RecyclerView.ViewHolder cell = holder(list, i);
             if (text(cell.itemView, R.id.tv_goods_name).equals("金穗长粒香米10kg")) {
                 click(cell.itemView.findViewById(R.id.iv_add_shopcar));
             }
@@ -92,8 +91,7 @@ public class CartPayJobsTest extends AppTestBase {
                 .putExtra("hotItemId", "H1"));
         settle();
         RecyclerView list = (RecyclerView) hot.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder cell = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(cell, 0);
+        RecyclerView.ViewHolder cell = holder(list, 0);
         assertEquals("稻香东北大米5kg", text(cell.itemView, R.id.tv_goods_name));
         assertEquals("39.9", text(cell.itemView, R.id.tv_sell_price));
         click(cell.itemView.findViewById(R.id.iv_add_shopcar));
@@ -186,9 +184,7 @@ public class CartPayJobsTest extends AppTestBase {
         ShopActivity shop = follow(ShopActivity.class);
         RecyclerView shops = shop.findViewById(R.id.recyclerview);
         waitFor("shops", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 3);
-        RecyclerView.ViewHolder west = shops.getAdapter().createViewHolder(shops, shops.getAdapter().getItemViewType(1));
-        shops.getAdapter().bindViewHolder(west, 1);
-        west.itemView.performClick();
+        holder(shops, 1).itemView.performClick();
         click(shop.findViewById(R.id.tv_right));
         shadowOf(submit).receiveResult(shop.getIntent(), shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
         assertEquals("城西便利店", text(submit, R.id.tv_shop_name));

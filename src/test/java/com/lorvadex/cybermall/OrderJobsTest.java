@@ -229,6 +229,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(online30.left > 29 * 60000L && online30.left <= 30 * 60000L);
         assertTrue(store24h.left > 23 * 3600000L);
         assertEquals(View.GONE, rows(all).get(0).findViewById(R.id.countdownview).getVisibility());
+        settle();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         cn.iwgang.countdownview.CountdownView ended = online30.view;
         assertEquals("0:0:0", ended.getHour() + ":" + ended.getMinute() + ":" + ended.getSecond());

@@ -90,6 +90,7 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("nearest shop", shows(home, R.id.tv_shop, "城西便利店"));
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_shop).getVisibility());
+        settle();
         home.findViewById(R.id.ll_shop).performClick();
         ShopActivity shop = follow(ShopActivity.class);
         final RecyclerView shops = (RecyclerView) shop.findViewById(R.id.recyclerview);

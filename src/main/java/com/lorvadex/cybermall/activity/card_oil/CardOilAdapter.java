@@ -1,31 +1,9 @@
 package com.lorvadex.cybermall.activity.card_oil;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import com.lorvadex.cybermall.activity.card_eat.CardEatAdapter;
 
 /**
- * 加油卡列表: adding a card is not offered yet, so the list has no cards to show.
+ * 加油卡列表: like the 饭卡 list, adding a card is not offered yet, so the list has no cards to show.
  */
-public class CardOilAdapter extends RecyclerView.Adapter<CardOilAdapter.ViewHolder> {
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(new TextView(parent.getContext()));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ViewHolder(TextView itemView) {
-            super(itemView);
-        }
-    }
+public class CardOilAdapter extends CardEatAdapter {
 }

@@ -31,9 +31,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +70,35 @@ public abstract class AppTestBase {
     @After
     public void settleReplies() throws Exception {
         settle();
+        answer(null, 0, null);
+    }
+
+    /**
+     * From now on, app requests whose path contains the given part get this answer instead of the
+     * backend's: a network failure when httpCode is -1, else that HTTP code and body. A null part
+     * lets every request through again.
+     */
+    protected static void answer(final String pathPart, final int httpCode, final String body) throws Exception {
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
+        builder.interceptors().clear();
+        if (pathPart != null) {
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    if (!chain.request().url().encodedPath().contains(pathPart)) {
+                        return chain.proceed(chain.request());
+                    }
+                    if (httpCode < 0) {
+                        throw new IOException("network down");
+                    }
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(httpCode)
+                            .message("answer").body(ResponseBody.create(MediaType.get("application/json"), body)).build();
+                }
+            });
+        }
+        field.set(OkHttpHelper.getInstance(), builder.build());
     }
 
     /** Runs the main looper until no backend request is under way and nothing is queued. */

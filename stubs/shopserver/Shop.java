@@ -67,7 +67,7 @@ class Shop {
     // ---- made at run time ----
     static class Addr { String custName, phone, address; }
     static class Cust {
-        String custId, custNo, pwd, nickName, custName, email, sex, degree, maritalStat, authLevel = "1", amPath;
+        String custId, custNo, pwd, nickName, custName, email, sex, degree, maritalStat, birthday, authLevel = "1", amPath;
         List<Addr> addrs = new ArrayList<>();
     }
     static class Code { String code; long expires; }
@@ -1003,12 +1003,12 @@ class Shop {
     Object custInfo(P p) {
         Cust c = p.cust;
         return m("custId", c.custId, "custNo", c.custNo, "nickName", c.nickName, "custName", c.custName, "email", c.email, "sex", c.sex,
-                "degree", c.degree, "maritalStat", c.maritalStat, "authLevel", c.authLevel, "amPath", c.amPath);
+                "degree", c.degree, "maritalStat", c.maritalStat, "birthday", c.birthday, "authLevel", c.authLevel, "amPath", c.amPath);
     }
 
     Object addCustInfo(P p) {
         boolean any = false;
-        for (String k : new String[]{"nickName", "custName", "email", "sex", "degree", "maritalStat"}) {
+        for (String k : new String[]{"nickName", "custName", "email", "sex", "degree", "maritalStat", "birthday"}) {
             if (!p.m.containsKey(k)) continue;
             String v = p.s(k);
             any = true;
@@ -1018,6 +1018,7 @@ class Shop {
             if (k.equals("sex")) p.cust.sex = v;
             if (k.equals("degree")) p.cust.degree = v;
             if (k.equals("maritalStat")) p.cust.maritalStat = v;
+            if (k.equals("birthday")) p.cust.birthday = v;
         }
         if (!any) throw no("没有要修改的资料");
         return new Env(0, "修改成功", null);

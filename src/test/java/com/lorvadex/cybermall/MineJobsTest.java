@@ -139,10 +139,10 @@ public class MineJobsTest extends AppTestBase {
             public Boolean call() throws Exception {
                 JsonObject saved = JsonParser.parseString(backend("rest/api/cust/getCustInfo", null)).getAsJsonObject().getAsJsonObject("data");
                 StringBuilder fields = new StringBuilder();
-                for (String key : new String[]{"nickName", "custName", "email", "sex", "degree", "maritalStat"}) {
+                for (String key : new String[]{"nickName", "custName", "email", "sex", "degree", "maritalStat", "birthday"}) {
                     fields.append(saved.get(key).getAsString()).append('|');
                 }
-                return fields.toString().equals("小明|张三|zs@example.cn|0|5|0|");
+                return fields.toString().equals("小明|张三|zs@example.cn|0|5|0|1990-05-06|");
             }
         });
         UserActivity again = launch(UserActivity.class, new Intent());

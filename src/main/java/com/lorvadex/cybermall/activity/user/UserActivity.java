@@ -482,6 +482,7 @@ public class UserActivity extends BaseActivity implements IUser,
                 LogUtils.i("nowDate= " + nowDate);
                 tvBirthday.setTextColor(Color.parseColor("#666666"));
                 tvBirthday.setText(nowDate);
+                presenter.editCustInfo("birthday", nowDate.trim());
 
             }
         });

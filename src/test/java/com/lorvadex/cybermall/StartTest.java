@@ -19,11 +19,14 @@ import com.lorvadex.cybermall.fragment.mine.MineFragment;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +71,17 @@ public class StartTest extends AppTestBase {
         assertEquals(NavigationActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainShowsOnlyItsTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((RadioButton) main.get().findViewById(R.id.rb_main_monitoring)).performClick();
+        idle();
+        main.recreate();
+        idle();
+        assertTabShown(main.get(), MineFragment.class);
     }
 
     @Test

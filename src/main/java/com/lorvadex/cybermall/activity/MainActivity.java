@@ -86,6 +86,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initData() {
+        // After a recreation the fragment manager has put back the tabs it had, so the fields take
+        // them up again and onCheckedChanged hides and shows those instead of adding new ones.
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("homeFragment");
+        classifyFragment = (ClassifyFragment) getSupportFragmentManager().findFragmentByTag("classifyFragment");
+        crowdFundingFragment = (CrowdFundingFragment) getSupportFragmentManager().findFragmentByTag("crowdFundingFragment");
+        shoppingCarFragment = (ShoppingCarFragment) getSupportFragmentManager().findFragmentByTag("shoppingCarFragment");
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mineFragment");
         // The listener must be registered before the next line, because checking home is what
         // fires onCheckedChanged and loads the first fragment.
         rgMainTab.setOnCheckedChangeListener(this);
@@ -157,8 +164,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.rb_main_home:
                 if (null == homeFragment) {
                     homeFragment = new HomeFragment();
-                    // Only the home fragment is added with a tag. The other tabs are tracked only
-                    // through their fields.
                     transaction.add(R.id.fl_container, homeFragment,"homeFragment");
                 }else{
                     transaction.show(homeFragment);
@@ -168,7 +173,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.rb_main_deal:
                 if (null == classifyFragment) {
                     classifyFragment = new ClassifyFragment();
-                    transaction.add(R.id.fl_container, classifyFragment);
+                    transaction.add(R.id.fl_container, classifyFragment,"classifyFragment");
                 }else{
                     transaction.show(classifyFragment) ;
                 }
@@ -178,7 +183,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.rb_main_crowd_funding:
                 if (null == crowdFundingFragment) {
                     crowdFundingFragment = new CrowdFundingFragment();
-                    transaction.add(R.id.fl_container, crowdFundingFragment);
+                    transaction.add(R.id.fl_container, crowdFundingFragment,"crowdFundingFragment");
                 }else{
                     transaction.show(crowdFundingFragment) ;
                 }
@@ -188,7 +193,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 LogUtils.e("购物车点击");
                 if (null == shoppingCarFragment) {
                     shoppingCarFragment = new ShoppingCarFragment();
-                    transaction.add(R.id.fl_container, shoppingCarFragment);
+                    transaction.add(R.id.fl_container, shoppingCarFragment,"shoppingCarFragment");
                 }else{
                     transaction.show(shoppingCarFragment) ;
                 }
@@ -197,7 +202,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.rb_main_monitoring:
                 if (null == mineFragment) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.fl_container, mineFragment);
+                    transaction.add(R.id.fl_container, mineFragment,"mineFragment");
                 }else{
                     transaction.show(mineFragment) ;
                 }

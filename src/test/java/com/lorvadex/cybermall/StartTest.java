@@ -74,6 +74,26 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void countdownOpensTheNextScreenOnceAndNothingAfterBack() throws Exception {
+        // a main thread held up past the countdown still opens the guide only once
+        launch(SplashActivity.class, new Intent());
+        Thread.sleep(4500);
+        idle();
+        assertEquals(NavigationActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        for (int i = 0; i < 45; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void recreatedMainShowsOnlyItsTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();

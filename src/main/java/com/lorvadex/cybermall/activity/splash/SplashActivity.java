@@ -171,6 +171,10 @@ public class SplashActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A tick queued after the screen has left opens nothing more.
+                        if (isFinishing()) {
+                            return;
+                        }
                         if (count[0]<= 0){
                             // Cancels before navigating so no later tick is scheduled.
                             timer.cancel();
@@ -182,6 +186,13 @@ public class SplashActivity extends BaseActivity {
                 });
             }
         }, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown when the screen goes before it ends, e.g. on back.
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -15,7 +15,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -187,7 +189,18 @@ public class MineJobsTest extends AppTestBase {
         SettingActivity setting = follow(SettingActivity.class);
         assertEquals("1.0.0", text(setting, R.id.tv_version));
         click(setting, R.id.ll_about_user);
-        assertEquals("关于我们", text(follow(AbuoutUsActivity.class), R.id.tv_title));
+        AbuoutUsActivity about = follow(AbuoutUsActivity.class);
+        assertEquals("关于我们", text(about, R.id.tv_title));
+        // after a link on the page, a volume key leaves the page as it is and back returns to the first
+        WebView page = about.webview;
+        String first = page.getUrl();
+        shadowOf(page).pushEntryToHistory(first);
+        shadowOf(page).pushEntryToHistory(first + "#contact");
+        for (int key : new int[]{KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_BACK}) {
+            assertEquals(first + "#contact", page.getUrl());
+            about.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals(first, page.getUrl());
         click(setting, R.id.ll_kefu);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -158,9 +158,9 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode is not checked, so any key goes back in page history while history exists; the
-        // key reaches super only when there is none.
-        if (webview.canGoBack()) {
+        // Only the back key goes back in page history while history exists; other keys, and back
+        // with no history, reach super.
+        if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             webview.goBack();
             return true;
         } else {

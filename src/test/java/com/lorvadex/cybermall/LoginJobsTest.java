@@ -113,6 +113,14 @@ public class LoginJobsTest extends AppTestBase {
         type(forget, R.id.et_verify_code, server.smsCode(phone, "forgetPwd"));
         type(forget, R.id.et_new_pwd, "new456");
         type(forget, R.id.et_new_pwd_again, "new456");
+        answer("register/cust", -1, null);
+        click(forget, R.id.tv_sure);
+        toast("网络异常，请检查");
+        answer("register/cust", 500, "");
+        click(forget, R.id.tv_sure);
+        toast("密码修改失败，请稍后重试");
+        assertFalse(forget.isFinishing());
+        answer(null, 0, null);
         click(forget, R.id.tv_sure);
         toast("密码修改成功");
         assertTrue(forget.isFinishing());

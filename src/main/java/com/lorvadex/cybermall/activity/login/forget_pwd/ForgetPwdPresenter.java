@@ -87,7 +87,7 @@ public class ForgetPwdPresenter {
 
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				ToastUtils.showToast("网络异常，请检查");
 			}
 
 			@Override
@@ -104,7 +104,7 @@ public class ForgetPwdPresenter {
 
 			@Override
 			public void onError(Response response, int code, Exception e) {
-
+				ToastUtils.showToast("密码修改失败，请稍后重试");
 			}
 		});
 	}

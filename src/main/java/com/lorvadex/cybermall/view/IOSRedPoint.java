@@ -81,6 +81,12 @@ public class IOSRedPoint extends View {
 	    path.lineTo(width-r, height);
 	    path.lineTo(r, height);
 		canvas.drawPath(path, paint);
+
+		// 画消息数目，居中
+		paint.setColor(pointTextColor);
+		paint.setTextSize(pointTextSize);
+		paint.setTextAlign(Paint.Align.CENTER);
+		canvas.drawText(text, width / 2f, r - (paint.descent() + paint.ascent()) / 2, paint);
 	}
 
 	public int getPonitColor() {

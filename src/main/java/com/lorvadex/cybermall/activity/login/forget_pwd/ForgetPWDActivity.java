@@ -230,6 +230,15 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The countdown stops with the screen.
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void showTip(String showMsg) {
 		ToastUtils.showToast(showMsg);
 	}

@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     } else if (TextUtils.isEmpty(vCodeNum)) {
                         ToastUtils.showToast("请输入您收到的验证码");
                         etVerificationCode.requestFocus();
-                    } else if (TextUtils.isEmpty(etPwd.getText().toString())) {
+                    } else if (TextUtils.isEmpty(etPwd.getText().toString().trim())) {
                         ToastUtils.showToast("请输入密码");
                         etPwd.requestFocus();
                     } else {

@@ -320,6 +320,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }, 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows exactly one of the two panels and highlights its tab in orange, with the other tab in
      * black.

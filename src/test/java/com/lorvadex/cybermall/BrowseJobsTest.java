@@ -441,4 +441,31 @@ public class BrowseJobsTest extends AppTestBase {
         }
         return false;
     }
+
+    // ---- home tabs (配送 / 自提): replies that fail or come without their list ----
+
+    @Test
+    public void homeTabsLoadTheirRegularGoodsWhenThePromotionGoodsFail() throws Exception {
+        answer("queryPromotion", -1, null);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        final ListView today = homeList(main, TodayGetFragment.class), morrow = homeList(main, MorrowGetFragment.class);
+        waitFor("regular goods alone", () -> rows(today, 1, 12).call() && rows(morrow, 1, 6).call());
+        answer("queryPromotion", 200, "{\"code\":1,\"msg\":\"x\"}");
+        assertTrue(refreshOf(today).autoRefresh());
+        assertTrue(refreshOf(morrow).autoRefresh());
+        settle();
+        waitFor("regular goods alone after refresh", () -> rows(today, 1, 12).call() && rows(morrow, 1, 6).call());
+    }
+
+    private static ListView homeList(FragmentActivity main, Class<? extends Fragment> tab) {
+        return (ListView) fragment(main, tab).getView().findViewById(R.id.lv);
+    }
+
+    /** The pull-to-refresh frame around a home list. */
+    private static SmartRefreshLayout refreshOf(View lv) {
+        while (!(lv instanceof SmartRefreshLayout)) {
+            lv = (View) lv.getParent();
+        }
+        return (SmartRefreshLayout) lv;
+    }
 }

@@ -242,10 +242,17 @@ public class MorrowGetPreserent {
 
             @Override
             public void onFailure(Request request, IOException e) {
-                // Failures are still counted, or the completion check against promotionList.size()
-                // could never match.
-                promotionNum++;
-
+                // Failures are still counted and compared on the main thread, or the common goods
+                // would never load when a failure is the last answer.
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        promotionNum++;
+                        if (promotionNum == promotionList.size()) {
+                            getBanner("2");
+                        }
+                    }
+                });
             }
 
             @Override
@@ -259,18 +266,26 @@ public class MorrowGetPreserent {
                     homeItemBean.setItemId(promId);
                     homeItemBean.setItemTitle(title);
                     homeItemBean.setItems(promotionGoodsBean.getData().getItems());
-                    // Only a successful response with code 0 adds a section. Only here does the
-                    // count get compared, so the common goods load starts when such a response is
-                    // the one that brings the count to the total.
+                    // Only a successful response with code 0 adds a section; any other answer
+                    // only counts, and the last one to arrive starts the common goods load.
                     groupGoodsList(homeItemBean, true);
+                } else if (promotionNum == promotionList.size()) {
+                    getBanner("2");
                 }
 
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                promotionNum++;
-
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        promotionNum++;
+                        if (promotionNum == promotionList.size()) {
+                            getBanner("2");
+                        }
+                    }
+                });
             }
         });
     }

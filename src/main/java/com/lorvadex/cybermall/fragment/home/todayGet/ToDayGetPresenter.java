@@ -353,7 +353,16 @@ public class ToDayGetPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-                promotionNum++;
+                //失败也计数，最后一个回来时加载普通商品
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        promotionNum++;
+                        if (promotionNum == promotionList.size()) {
+                            getBanner("2");
+                        }
+                    }
+                });
             }
 
             @Override
@@ -369,12 +378,22 @@ public class ToDayGetPresenter {
                     homeItemBean.setType("1");
                     homeItemBean.setItemTitle(title);
                     groupGoodsList(homeItemBean,true);
+                } else if (promotionNum == promotionList.size()) {
+                    getBanner("2");
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                promotionNum++;
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        promotionNum++;
+                        if (promotionNum == promotionList.size()) {
+                            getBanner("2");
+                        }
+                    }
+                });
             }
         });
     }

@@ -457,6 +457,25 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("regular goods alone after refresh", () -> rows(today, 1, 12).call() && rows(morrow, 1, 6).call());
     }
 
+    @Test
+    public void promotionListErrorsShowTheEmptyListAndEndTheRefresh() throws Exception {
+        answer("selectPromotion", 500, "");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ListView today = homeList(main, TodayGetFragment.class), morrow = homeList(main, MorrowGetFragment.class);
+        settle();
+        assertEquals(View.VISIBLE, fragment(main, TodayGetFragment.class).getView().findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.VISIBLE, fragment(main, MorrowGetFragment.class).getView().findViewById(R.id.ll_empty).getVisibility());
+        assertTrue(refreshOf(today).autoRefresh());
+        assertTrue(refreshOf(morrow).autoRefresh());
+        settle();
+        answer("selectPromotion", 200, "{\"code\":1,\"msg\":\"x\"}");
+        assertTrue(refreshOf(today).autoRefresh());
+        assertTrue(refreshOf(morrow).autoRefresh());
+        settle();
+        assertTrue(refreshOf(today).autoRefresh());
+        assertTrue(refreshOf(morrow).autoRefresh());
+    }
+
     private static ListView homeList(FragmentActivity main, Class<? extends Fragment> tab) {
         return (ListView) fragment(main, tab).getView().findViewById(R.id.lv);
     }

@@ -189,7 +189,7 @@ public class MorrowGetPreserent {
 
             @Override
             public void onSuccess(Response response, PromotionBean promotionBean) {
-                LogUtils.e("获取促销专栏--次日达onSuccess:" + promotionBean.getData().size());
+                LogUtils.e("获取促销专栏--次日达onSuccess:" + promotionBean.getCode());
                 iMorrowGet.setRefreshFinish();
                 if (promotionBean.getCode() == 0) {
                     // Each refresh restarts the count and empties the section list in place, so
@@ -214,6 +214,17 @@ public class MorrowGetPreserent {
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.e("获取促销专栏--次日达onError");
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (promotionGoodsList.size() == 0) {
+                            iMorrowGet.showEmptyLayout();
+                        } else {
+                            iMorrowGet.hideAllLayout();
+                        }
+                        iMorrowGet.setRefreshFinish();
+                    }
+                });
             }
         });
     }

@@ -327,12 +327,25 @@ public class ToDayGetPresenter {
                     if (promotionList.size() == 0) {
                         getBanner("2");
                     }
+                } else {
+                    onError(response, promotionBean.getCode(), null);
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.e("获取促销专栏onError");
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (beanList.size() == 0) {
+                            iTodayGet.showEmptyLayout();
+                        } else {
+                            iTodayGet.hideAllLayout();
+                        }
+                        iTodayGet.setRefreshFinish();
+                    }
+                });
             }
         });
     }

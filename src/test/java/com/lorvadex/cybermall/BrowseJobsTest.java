@@ -476,6 +476,21 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(refreshOf(morrow).autoRefresh());
     }
 
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextAsksForTheSamePage() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        final ListView today = homeList(main, TodayGetFragment.class), morrow = homeList(main, MorrowGetFragment.class);
+        waitFor("both home lists", () -> rows(today, 3, 12).call() && rows(morrow, 2, 6).call());
+        answer("cmdtStock/api/query", -1, null);
+        assertTrue(refreshOf(today).autoLoadmore());
+        assertTrue(refreshOf(morrow).autoLoadmore());
+        settle();
+        assertTrue(loaded(refreshOf(today)).call() && loaded(refreshOf(morrow)).call());
+        answer(null, 0, null);
+        assertTrue(refreshOf(today).autoLoadmore());
+        waitFor("page 2", rows(today, 3, 13));
+    }
+
     private static ListView homeList(FragmentActivity main, Class<? extends Fragment> tab) {
         return (ListView) fragment(main, tab).getView().findViewById(R.id.lv);
     }

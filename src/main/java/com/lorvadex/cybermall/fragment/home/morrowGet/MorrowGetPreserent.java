@@ -360,6 +360,16 @@ public class MorrowGetPreserent {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("getGoodsList：onFailure" + e.getMessage());
+                // A failed load-more gives its page back, so the next one asks for it again.
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isLoadmore) {
+                            page--;
+                        }
+                        iMorrowGet.setRefreshFinish();
+                    }
+                });
             }
 
             @Override
@@ -392,12 +402,26 @@ public class MorrowGetPreserent {
 
                     }
 
+                } else {
+                    if (isLoadmore) {
+                        page--;
+                    }
+                    iMorrowGet.setRefreshFinish();
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.e("getGoodsList：onError：" + code + e.getMessage());
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isLoadmore) {
+                            page--;
+                        }
+                        iMorrowGet.setRefreshFinish();
+                    }
+                });
             }
         });
     }

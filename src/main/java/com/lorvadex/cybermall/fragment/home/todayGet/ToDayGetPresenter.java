@@ -250,6 +250,16 @@ public class ToDayGetPresenter {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("getGoodsList：onFailure" + e.getMessage());
+                //加载更多失败时退回页码
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isLoadmore) {
+                            page--;
+                        }
+                        iTodayGet.setRefreshFinish();
+                    }
+                });
             }
 
             @Override
@@ -276,12 +286,26 @@ public class ToDayGetPresenter {
                             groupGoodsList(null,false);
                         }
                     }
+                } else {
+                    if (isLoadmore) {
+                        page--;
+                    }
+                    iTodayGet.setRefreshFinish();
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.e("getGoodsList：onError：" + errorCode + e.getMessage());
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isLoadmore) {
+                            page--;
+                        }
+                        iTodayGet.setRefreshFinish();
+                    }
+                });
             }
         });
     }

@@ -491,6 +491,24 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("page 2", rows(today, 3, 13));
     }
 
+    @Test
+    public void loadMoreAfterARefreshThatBroughtNoGoodsAddsNothing() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        final ListView today = homeList(main, TodayGetFragment.class), morrow = homeList(main, MorrowGetFragment.class);
+        waitFor("both home lists", () -> rows(today, 3, 12).call() && rows(morrow, 2, 6).call());
+        answer("cmdtStock/api/query", -1, null);
+        assertTrue(refreshOf(today).autoRefresh());
+        assertTrue(refreshOf(morrow).autoRefresh());
+        settle();
+        answer(null, 0, null);
+        assertTrue(refreshOf(today).autoLoadmore());
+        assertTrue(refreshOf(morrow).autoLoadmore());
+        settle();
+        assertEquals(0, today.getAdapter().getCount());
+        assertEquals(0, morrow.getAdapter().getCount());
+        assertTrue(loaded(refreshOf(today)).call() && loaded(refreshOf(morrow)).call());
+    }
+
     private static ListView homeList(FragmentActivity main, Class<? extends Fragment> tab) {
         return (ListView) fragment(main, tab).getView().findViewById(R.id.lv);
     }

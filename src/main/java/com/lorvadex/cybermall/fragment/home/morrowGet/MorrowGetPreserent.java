@@ -427,12 +427,12 @@ public class MorrowGetPreserent {
     }
 
     /**
-     * Expects at least one section. New items are appended only when the last section is the
-     * common one (type "0"); otherwise the page is dropped.
+     * New items are appended only when the last section is the common one (type "0"); otherwise,
+     * or with no section at all, the page is dropped.
      */
     private void setLoadMore(List<GoodsItemBean> commonGoodsList) {
-        HomeItemBean commonGoodsBean = promotionGoodsList.get(promotionGoodsList.size() - 1);
-        if (commonGoodsBean.getType().equals("0")) {
+        HomeItemBean commonGoodsBean = promotionGoodsList.size() == 0 ? null : promotionGoodsList.get(promotionGoodsList.size() - 1);
+        if (commonGoodsBean != null && commonGoodsBean.getType().equals("0")) {
             commonGoodsBean.getItems().addAll(commonGoodsList);
         }
         if (adapter == null) {

@@ -271,7 +271,6 @@ public class ToDayGetPresenter {
                         if (isLoadmore) {
                             setCommonGoodsLoadMore(commonGoodsList);
                         } else {
-                            ishaveCommonGoods = true;
                             HomeItemBean homeItemBean = new HomeItemBean();
                             homeItemBean.setBannerUrl(commonGoodsImg);
                             homeItemBean.setItems(commonGoodsList);
@@ -448,6 +447,7 @@ public class ToDayGetPresenter {
             if (promotionNum == promotionList.size()) {
                 if (homeItemBean != null && !promotionList.contains(homeItemBean)) {
                     beanList.add(homeItemBean);
+                    ishaveCommonGoods = true;
                 }
             }
         }
@@ -531,6 +531,7 @@ public class ToDayGetPresenter {
         getPromotionList();
         //将主页面列表清空
         beanList.clear();
+        ishaveCommonGoods = false;
         getBaseParam();
     }
 

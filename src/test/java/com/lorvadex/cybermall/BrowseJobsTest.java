@@ -445,6 +445,14 @@ public class BrowseJobsTest extends AppTestBase {
     // ---- home tabs (配送 / 自提): replies that fail or come without their list ----
 
     @Test
+    public void homeTabsShowTheirGoodsWhenBannersComeWithoutAList() throws Exception {
+        answer("banner/api/query", 200, "{\"code\":0}");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        final ListView today = homeList(main, TodayGetFragment.class), morrow = homeList(main, MorrowGetFragment.class);
+        waitFor("both home lists", () -> rows(today, 3, 12).call() && rows(morrow, 2, 6).call());
+    }
+
+    @Test
     public void homeTabsLoadTheirRegularGoodsWhenThePromotionGoodsFail() throws Exception {
         answer("queryPromotion", -1, null);
         MainActivity main = launch(MainActivity.class, new Intent());

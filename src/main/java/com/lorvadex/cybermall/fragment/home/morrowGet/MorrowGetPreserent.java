@@ -97,7 +97,7 @@ public class MorrowGetPreserent {
                     } else {
                         // Only the first banner is used as the common section header. With no
                         // banners the header is an empty string and goods still load.
-                        if (bannerBean.getData().size() > 0) {
+                        if (bannerBean.getData() != null && bannerBean.getData().size() > 0) {
                             commonGoodsImg = bannerBean.getData().get(0).getBannerUrl();
                             getGoodsList(commonGoodsImg, false);
                         } else {

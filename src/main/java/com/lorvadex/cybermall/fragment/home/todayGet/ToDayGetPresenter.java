@@ -121,10 +121,12 @@ public class ToDayGetPresenter {
                 if (bannerBean.getCode() == 0) {
                     if (bannerType.equals("1")) {
                         bannerList.clear();
-                        bannerList = bannerBean.getData();
+                        if (bannerBean.getData() != null) {
+                            bannerList.addAll(bannerBean.getData());
+                        }
                         iTodayGet.setBanner(bannerList);
                     } else {
-                        if (bannerBean.getData().size() > 0) {
+                        if (bannerBean.getData() != null && bannerBean.getData().size() > 0) {
                             commonGoodsImg = bannerBean.getData().get(0).getBannerUrl();
                             getGoodsList(commonGoodsImg,false);
                         } else {

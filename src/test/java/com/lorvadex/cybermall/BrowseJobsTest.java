@@ -517,6 +517,27 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(loaded(refreshOf(today)).call() && loaded(refreshOf(morrow)).call());
     }
 
+    @Test
+    public void selfPickupHotTilesOfFourShowEachItemsPictureUnderItsTitle() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            items.append(i > 1 ? "," : "").append("{\"hotItemId\":\"H").append(i).append("\",\"hotItemName\":\"T").append(i)
+                    .append("\",\"hotItemDesc\":\"\",\"hotItemHomeUrl\":\"hot/t").append(i).append(".png\"}");
+        }
+        answer("hot/query", 200, "{\"code\":0,\"data\":[{\"hotTemplate\":\"4\",\"hotItems\":[" + items + "]}]}");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        final View page = fragment(main, MorrowGetFragment.class).getView();
+        waitFor("hot tiles", () -> page.findViewById(R.id.ll_hotcolumn_03).getVisibility() == View.VISIBLE);
+        int[][] tiles = {{R.id.iv_hotcolumn_03_lefttop, R.id.tv_hotcolumn_03_lefttop_title},
+                {R.id.iv_hotcolumn_03_leftbottom, R.id.tv_hotcolumn_03_leftbottom_title},
+                {R.id.iv_hotcolumn_03_righttop, R.id.tv_hotcolumn_03_righttop_title},
+                {R.id.iv_hotcolumn_03_rightbottom, R.id.tv_hotcolumn_03_rightbottom_title}};
+        for (int[] tile : tiles) {
+            String title = text(page, tile[1]);
+            assertTrue(title + " shows " + picture(page, tile[0]), picture(page, tile[0]).endsWith("hot/" + title.toLowerCase() + ".png"));
+        }
+    }
+
     private static ListView homeList(FragmentActivity main, Class<? extends Fragment> tab) {
         return (ListView) fragment(main, tab).getView().findViewById(R.id.lv);
     }
@@ -527,5 +548,13 @@ public class BrowseJobsTest extends AppTestBase {
             lv = (View) lv.getParent();
         }
         return (SmartRefreshLayout) lv;
+    }
+
+    /** The address of the picture that Glide was asked to put in this image view. */
+    private static String picture(View page, int id) throws Exception {
+        Object request = page.findViewById(id).getTag();
+        java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(request));
     }
 }

@@ -350,11 +350,11 @@ public class MorrowGetFragment extends BaseFragment implements IMorrowGet, OnIte
                     Glide.with(UIUtils.getContext())
                             .load(MyUtils.getImageUrl(hotItems.get(1).getHotItemHomeUrl()))
                             .error(R.mipmap.loading)
-                            .into(ivHotcolumn03Righttop);
+                            .into(ivHotcolumn03Leftbottom);
                     Glide.with(UIUtils.getContext())
                             .load(MyUtils.getImageUrl(hotItems.get(2).getHotItemHomeUrl()))
                             .error(R.mipmap.loading)
-                            .into(ivHotcolumn03Leftbottom);
+                            .into(ivHotcolumn03Righttop);
                     Glide.with(UIUtils.getContext())
                             .load(MyUtils.getImageUrl(hotItems.get(3).getHotItemHomeUrl()))
                             .error(R.mipmap.loading)

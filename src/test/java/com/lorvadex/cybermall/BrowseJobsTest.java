@@ -538,6 +538,19 @@ public class BrowseJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void requiredUpdateDialogStaysOnTheBackKey() throws Exception {
+        answer("pdic/query", 200, "{\"code\":0,\"data\":{\"Android_APP_VERSION\":{\"dicValue\":\"9999\",\"dicDesc\":\"1\"},"
+                + "\"Android_APP_URL\":{\"dicValue\":\"" + server.baseUrl() + "app/cybermall.apk\"}}}");
+        launch(MainActivity.class, new Intent());
+        waitFor("update dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("有新版本发布，请及时进行更新", text(dialog.getWindow().getDecorView(), R.id.tv_showdialog_text));
+        dialog.onBackPressed();
+        idle();
+        assertTrue(dialog.isShowing());
+    }
+
     private static ListView homeList(FragmentActivity main, Class<? extends Fragment> tab) {
         return (ListView) fragment(main, tab).getView().findViewById(R.id.lv);
     }

@@ -630,9 +630,9 @@ public class TodayGetFragment extends BaseFragment implements ITodayGet, OnItemC
         Window windows = dialots.getWindow();
         windows.setBackgroundDrawableResource(android.R.color.transparent);
         windows.setContentView(deview);
-        // Only an outside touch is blocked. The dialog is not made non-cancelable, so the back key
-        // still closes it.
+        // Neither an outside touch nor the back key closes it: the update is required.
         dialots.setCanceledOnTouchOutside(false);
+        dialots.setCancelable(false);
         tv_dialog_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

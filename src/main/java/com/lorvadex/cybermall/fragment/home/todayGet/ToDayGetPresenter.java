@@ -583,7 +583,7 @@ public class ToDayGetPresenter {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<File> response) {
                         super.onError(response);
-                        LogUtils.e("下载error:" + response.body().toString());
+                        LogUtils.e("下载error:" + response.code());
                     }
                 });
     }

@@ -337,12 +337,18 @@ public class BrowseJobsTest extends AppTestBase {
         return r;
     }
 
+    /** The fragment of this type on the screen, or inside one of its fragments (the home tabs live in the home's). */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
             if (type.isInstance(f)) {
                 return (T) f;
+            }
+            if (f != null && f.isAdded() && f.getChildFragmentManager().getFragments() != null) {
+                all.addAll(f.getChildFragmentManager().getFragments());
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
@@ -549,6 +555,47 @@ public class BrowseJobsTest extends AppTestBase {
         dialog.onBackPressed();
         idle();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void homeMadeAgainOnARecreatedScreenGivesThePickedShopToItsOwnSelfPickupPage() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        settle();
+        screen.recreate();
+        MainActivity main = screen.get();
+        settle();
+        final View home = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment")).getView();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        settle();
+        home.findViewById(R.id.ll_shop).performClick();
+        ShopActivity shop = follow(ShopActivity.class);
+        final RecyclerView shops = (RecyclerView) shop.findViewById(R.id.recyclerview);
+        waitFor("shops", count(shops, 3));
+        for (int i = 0; i < 3; i++) {
+            if ("城西便利店".equals(holder(shops, i).itemView.<TextView>findViewById(R.id.tv_shop_name).getText().toString())) {
+                holder(shops, i).itemView.performClick();
+            }
+        }
+        click(shop, R.id.tv_right);
+        shadowOf(main).receiveResult(shop.getIntent(), shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+        final View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertTrue(page != null && page.getParent() == pager);
+        final ListView lv = (ListView) page.findViewById(R.id.lv);
+        waitFor("self-pickup lists of S002", () -> {
+            if (lv.getAdapter() == null || lv.getAdapter().getCount() == 0) {
+                return false;
+            }
+            for (int r = 0; r < lv.getAdapter().getCount(); r++) {
+                for (GoodsItemBean g : row(lv, r).getItems()) {
+                    if (!"S002".equals(g.getStoreCode())) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        });
     }
 
     private static ListView homeList(FragmentActivity main, Class<? extends Fragment> tab) {

@@ -129,8 +129,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         pagerSlidingTabStrip.setIndicatorHeight(UIUtils.dip2px(2));
 
         // The adapter keeps fragmentList itself, not a copy, so clearing it above also empties the
-        // adapter's list.
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList, titleList));
+        // adapter's list. The tabs live in this fragment's own manager, so a new home fragment
+        // never takes an earlier one's tabs by their tags.
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList, titleList));
         // With only two pages, a limit of 1 keeps both fragments alive while either one is shown.
         mViewPager.setOffscreenPageLimit(1);
         pagerSlidingTabStrip.setViewPager(mViewPager);

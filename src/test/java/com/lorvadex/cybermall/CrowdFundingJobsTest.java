@@ -21,6 +21,7 @@ import com.lorvadex.cybermall.activity.pay_result.PayResultActivity;
 import com.lorvadex.cybermall.activity.rule.TextRuleActivity;
 import com.lorvadex.cybermall.fragment.crowdFunding.CrowdFundingFragment;
 import com.lorvadex.cybermall.wxapi.WXPayEntryActivity;
+import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -31,7 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,6 +188,28 @@ public class CrowdFundingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void listPagesOnAfterAFailedLoadMoreAndRecycledRowsKeepTheirOwnCountdown() throws Exception {
+        CrowdFundingActivity list = launch(CrowdFundingActivity.class, new Intent());
+        final ListView lv = (ListView) list.findViewById(R.id.lv);
+        waitFor("project list", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
+        final int firstPage = lv.getAdapter().getCount();
+        // A row scrolled out with its countdown running and reused for the ended project.
+        View shown = lv.getAdapter().getView(position(lv, PJ2), row(lv, PJ1), lv);
+        idle();
+        assertEquals("已结束", text(shown, R.id.tv_time_day));
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.findViewById(R.id.refreshLayout);
+        answer("project/api/query", -1, null);
+        refresh.autoLoadmore();
+        settle();
+        assertEquals("网络故障，请检查", ShadowToast.getTextOfLatestToast());
+        secondPage("第二页众筹");
+        refresh.autoLoadmore();
+        waitFor("page 2", () -> lv.getAdapter().getCount() == firstPage + 1);
+        assertEquals("第二页众筹", text(lv.getAdapter().getView(firstPage, null, lv), R.id.tv_cf_name));
+    }
+
+    @Test
     public void projectPastItsEndShowsEndedAndTakesNoBet() throws Exception {
         loginNewUser("abc123");
         CrowdFundingDetailActivity detail = openDetail("PJ2");
@@ -304,6 +334,21 @@ public class CrowdFundingJobsTest extends AppTestBase {
         resp.toBundle(args.bundle);
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** From now on (until the test's reset) page 2 of the project list holds one more project of this name. */
+    private static void secondPage(final String projName) throws Exception {
+        answer(null, 0, null);
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkHttpHelper.getInstance());
+        final String body = "{\"code\":0,\"data\":{\"items\":[{\"projId\":\"PJ9\",\"projName\":\"" + projName
+                + "\",\"price\":6.0,\"projTotalAmt\":100}]}}";
+        field.set(OkHttpHelper.getInstance(), client.newBuilder().addInterceptor(chain ->
+                !chain.request().url().encodedPath().endsWith("project/api/query")
+                        || !"2".equals(chain.request().url().queryParameter("currentPage")) ? chain.proceed(chain.request())
+                        : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("page 2")
+                        .body(ResponseBody.create(MediaType.get("application/json"), body)).build()).build());
     }
 
     private static JsonObject takeBet(int num) throws Exception {

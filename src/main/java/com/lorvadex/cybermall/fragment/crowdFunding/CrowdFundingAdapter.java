@@ -93,8 +93,12 @@ public class CrowdFundingAdapter extends BaseAdapter {
             mm = 10;
         }
         // viewHolder is assigned in both branches, so it is not effectively final. The anonymous
-        // timer can only capture this final copy.
+        // timer can only capture this final copy. A recycled row's timer for its earlier item is
+        // cancelled first, so only this item's countdown writes to the row.
         ViewHolder holder = viewHolder;
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
         CustomCountDownTimer mCustomCountDownTimer =new CustomCountDownTimer(countDownTime1, mm) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -106,6 +110,7 @@ public class CrowdFundingAdapter extends BaseAdapter {
                 setCountDownFinish(holder);
             }
         };
+        holder.timer = mCustomCountDownTimer;
         mCustomCountDownTimer.start();
 
         return view;
@@ -165,6 +170,7 @@ public class CrowdFundingAdapter extends BaseAdapter {
         TextView tv_time_hour;
         TextView tv_time_minute;
         TextView tv_time_second;
+        CustomCountDownTimer timer;
 
         private ViewHolder(ImageView iv_pic, TextView tv_cf_name, TextView tv_cf_totlanum, TextView tv_cf_sell_price, TextView tv_cf_original_price, ProgressBar progressbar, TextView tv_cf_now_num, TextView tv_cf_people_num, TextView tv_time_day, LinearLayout ll_countdown_time, TextView tv_time_hour, TextView tv_time_minute, TextView tv_time_second) {
             this.iv_pic = iv_pic;

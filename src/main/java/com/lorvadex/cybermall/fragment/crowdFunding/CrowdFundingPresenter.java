@@ -28,7 +28,7 @@ public class CrowdFundingPresenter {
     private CrowdFundingAdapter cfAdapter ;
     /**
      * Pages are 1-based. A refresh resets to 1, and load-more increments before the request is
-     * sent.
+     * sent and gives the page back when the request fails.
      */
     private int page = 1;
     private int page_size = 20;
@@ -58,6 +58,9 @@ public class CrowdFundingPresenter {
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isRefresh){
+                            page--;
+                        }
                         iCrowdFunding.setRefreshFinish();
                         if (cfData.size()==0){
                             iCrowdFunding.showEmptyLayout();
@@ -95,6 +98,9 @@ public class CrowdFundingPresenter {
                     }
                 }else {
                     LogUtils.e("else");
+                    if (!isRefresh){
+                        page--;
+                    }
                 }
                 // The empty layout appears whenever the list is still empty, including after a
                 // refused response.
@@ -110,6 +116,9 @@ public class CrowdFundingPresenter {
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isRefresh){
+                            page--;
+                        }
                         iCrowdFunding.setRefreshFinish();
                         if (cfData.size()==0){
                             iCrowdFunding.showEmptyLayout();

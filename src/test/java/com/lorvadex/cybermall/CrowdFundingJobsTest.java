@@ -210,6 +210,39 @@ public class CrowdFundingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void emptyQuantityIsLiftedToTheMinimum() throws Exception {
+        loginNewUser("abc123");
+        CrowdFundingDetailActivity detail = openDetail("PJ1");
+        click(detail, R.id.tv_take_park_in);
+        type(detail, R.id.et_num, "");
+        click(detail, R.id.tv_add);
+        assertEquals("5", text(detail, R.id.et_num));
+        type(detail, R.id.et_num, "");
+        click(detail, R.id.tv_remove);
+        assertEquals("5", text(detail, R.id.et_num));
+        type(detail, R.id.et_num, "");
+        click(detail, R.id.tv_sure);
+        assertEquals("该项目最低参与次数为：5", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", text(detail, R.id.et_num));
+    }
+
+    @Test
+    public void detailThatFailsToLoadSaysSoAndStillTakesABet() throws Exception {
+        loginNewUser("abc123");
+        answer("queryProjDetail", 500, "");
+        final CrowdFundingDetailActivity refused = launch(CrowdFundingDetailActivity.class, new Intent().putExtra("ProjID", "PJ1"));
+        waitFor("error layout", () -> "网络异常".equals(text(refused, R.id.tv_empty_msg)));
+        answer("queryProjDetail", -1, null);
+        final CrowdFundingDetailActivity detail = launch(CrowdFundingDetailActivity.class, new Intent().putExtra("ProjID", "PJ1"));
+        waitFor("error layout", () -> "网络异常".equals(text(detail, R.id.tv_empty_msg)));
+        click(detail, R.id.tv_take_park_in);
+        type(detail, R.id.et_num, "6");
+        click(detail, R.id.tv_sure);
+        CrowdFundingPayActivity pay = follow(CrowdFundingPayActivity.class);
+        assertEquals("订单金额：36.0", text(pay, R.id.tv_pay_order_money));
+    }
+
+    @Test
     public void projectPastItsEndShowsEndedAndTakesNoBet() throws Exception {
         loginNewUser("abc123");
         CrowdFundingDetailActivity detail = openDetail("PJ2");

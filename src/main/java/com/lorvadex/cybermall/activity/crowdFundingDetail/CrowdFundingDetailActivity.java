@@ -128,7 +128,7 @@ public class CrowdFundingDetailActivity extends BaseActivity implements ICrowdFu
 
     @Override
     public void initView() {
-        // Only showDetail hides this overlay.
+        // Only showDetail hides this overlay; a failed load puts the error layout in its place.
         showLoading("");
         llRight.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class CrowdFundingDetailActivity extends BaseActivity implements ICrowdFu
                 break;
             case R.id.tv_remove:
                 cfNum = etNum.getText().toString().trim();
-                newNum = Integer.valueOf(cfNum) - 1;
+                newNum = toNum(cfNum) - 1;
                 // fixNum clamps to the project minimum. With a minimum of 5, the field goes 5,
                 // then 4, then back to 5 with a toast.
                 newNum = fixNum(newNum);
@@ -196,7 +196,7 @@ public class CrowdFundingDetailActivity extends BaseActivity implements ICrowdFu
                 break;
             case R.id.tv_add:
                 cfNum = etNum.getText().toString().trim();
-                newNum = Integer.valueOf(cfNum) + 1;
+                newNum = toNum(cfNum) + 1;
                 // fixNum also lifts a value already under the minimum. There is no upper bound
                 // here.
                 newNum = fixNum(newNum);
@@ -212,7 +212,7 @@ public class CrowdFundingDetailActivity extends BaseActivity implements ICrowdFu
                 startClickDate = System.currentTimeMillis();
                 cfNum = etNum.getText().toString().trim();
                 int minNum = presenter.getCFMinNum();
-                int sureNum = Integer.valueOf(cfNum);
+                int sureNum = toNum(cfNum);
                 // A below-minimum quantity resets the field to the minimum and returns without
                 // sending, so the user must tap again.
                 if (sureNum < minNum) {
@@ -223,6 +223,15 @@ public class CrowdFundingDetailActivity extends BaseActivity implements ICrowdFu
                 // This sends the trimmed text, not the parsed int, so "007" goes out as "007".
                 presenter.takeProjBet(cfNum);
                 break;
+        }
+    }
+
+    /** The field's quantity; an empty field, or text that is no int, counts as 0. */
+    private int toNum(String cfNum) {
+        try {
+            return Integer.valueOf(cfNum);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -326,6 +335,14 @@ public class CrowdFundingDetailActivity extends BaseActivity implements ICrowdFu
     }
 
     private CustomCountDownTimer mCustomCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mCustomCountDownTimer != null) {
+            mCustomCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void showCfAttentionPeople(List<ProjBetListBean.DataBean> data) {

@@ -21,7 +21,8 @@ import okhttp3.Response;
 
 /**
  * Loads a project's detail and participation list by id, places a bet, and builds the rule bundle.
- * Results reach the view only on code 0 with non-null data. Failures are ignored or only logged.
+ * Results reach the view only on code 0 with non-null data. A failed detail load shows the network
+ * error; other failures are ignored or only logged.
  */
 public class CrowdFundingDetailPresenter {
     private final ICrowdFunding iCrowdFunding;
@@ -29,7 +30,7 @@ public class CrowdFundingDetailPresenter {
     private String projID;
     /**
      * Set only by a successful detail response. getCFMinNum falls back to 0 while it is null, but
-     * takeProjBet and getRuleBundle read it directly.
+     * getRuleBundle reads it directly.
      */
     private CrowdFundingDetailBean.DataBean cfDetailBean;
 
@@ -55,7 +56,7 @@ public class CrowdFundingDetailPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                iCrowdFunding.showNetError();
             }
 
             @Override
@@ -69,7 +70,7 @@ public class CrowdFundingDetailPresenter {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                iCrowdFunding.showNetError();
             }
         });
     }
@@ -82,8 +83,9 @@ public class CrowdFundingDetailPresenter {
     public void takeProjBet(String cfNum) {
         String url = MyHttp.takeProjBetUrl;
         Map<String, String> params = new HashMap<>();
-        // Takes the id from the loaded detail, not projID.
-        params.put("projId", cfDetailBean.getProjId());
+        // projID, not the loaded detail's id, so a submit before the detail arrived (or after it
+        // failed) still names the project.
+        params.put("projId", projID);
         params.put("num", cfNum);
         okHttpHelper.post(url, params, new BaseCallback<TakeProjBetBean>() {
 

@@ -14,4 +14,6 @@ public interface ICrowdFunding {
     void takeProjSuccess(String id,double participateVolume);
 
     void showCfAttentionPeople(List<ProjBetListBean.DataBean> data);
+
+    void showNetError();
 }

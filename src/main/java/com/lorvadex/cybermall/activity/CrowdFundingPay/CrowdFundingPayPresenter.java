@@ -164,7 +164,7 @@ public class CrowdFundingPayPresenter {
 
                 @Override
                 public void onFailure(Request request, IOException e) {
-
+                    iCrowdFundingPay.showZFBPayFail(e.getMessage());
                 }
 
                 @Override
@@ -179,7 +179,7 @@ public class CrowdFundingPayPresenter {
 
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
-
+                    iCrowdFundingPay.showZFBPayFail(e.getMessage());
                 }
             });
         }

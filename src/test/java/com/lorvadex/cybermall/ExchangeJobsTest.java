@@ -162,6 +162,23 @@ public class ExchangeJobsTest extends AppTestBase {
         waitFor("wrong password refused", () -> "卡密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void screensWhoseLoadFailsSaySo() throws Exception {
+        Intent card = new Intent().putExtra("pickCardNo", "8800000002");
+        answer("goodsPack/getGoodsPack", -1, null);
+        final ExchangeChooseActivity choose = launch(ExchangeChooseActivity.class, card);
+        waitFor("pack list error", () -> "网络异常".equals(text(choose, R.id.tv_empty_msg)));
+        answer("goodsPack/getGoodsPack", 500, "");
+        final ExchangeChooseActivity refused = launch(ExchangeChooseActivity.class, card);
+        waitFor("pack list error", () -> "网络异常".equals(text(refused, R.id.tv_empty_msg)));
+        answer("pickCard/getGoodsDetail", -1, null);
+        final ExchangeGoodsActivity goods = launch(ExchangeGoodsActivity.class, new Intent().putExtra("pickCardNo", "8900000002"));
+        waitFor("card detail error", () -> "网络异常".equals(text(goods, R.id.tv_empty_msg)));
+        answer("getPickConvertInfo", -1, null);
+        final ExchangeMineActivity mine = launch(ExchangeMineActivity.class, new Intent());
+        waitFor("my exchanges error", () -> "网络异常".equals(text(mine, R.id.tv_empty_msg)));
+    }
+
     /** Opens the scan screen and shows the camera a barcode of the card number; returns the screen it leads to. */
     private static <T extends Activity> T scanNew(String cardNo, Class<T> next) throws Exception {
         scan(launch(ScanActivity.class, new Intent()), cardNo);

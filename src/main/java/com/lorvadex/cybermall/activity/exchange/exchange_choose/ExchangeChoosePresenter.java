@@ -50,7 +50,7 @@ public class ExchangeChoosePresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                iExchangeChoose.showNetError();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class ExchangeChoosePresenter {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                iExchangeChoose.showNetError();
             }
         });
     }

@@ -13,4 +13,6 @@ public interface IExchangeChoose {
     void showErrorLayout();
 
     void showEmptyLayout();
+
+    void showNetError();
 }

@@ -53,6 +53,7 @@ public class ExchangeGoodsPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
+                iExchangeGoods.showNetError();
             }
 
             @Override
@@ -86,7 +87,7 @@ public class ExchangeGoodsPresenter {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                iExchangeGoods.showNetError();
             }
         });
     }

@@ -5,8 +5,8 @@ import com.lorvadex.cybermall.bean.PickCardGoodsDetailBean;
 import java.util.List;
 
 /**
- * View side of the goods exchange screen. hideAllLayout always comes before the detail or error
- * calls.
+ * View side of the goods exchange screen. hideAllLayout always comes before the detail or card
+ * error calls; showNetError, for a failed request, takes the loading view's place itself.
  */
 public interface IExchangeGoods {
     void hideAllLayout();
@@ -18,4 +18,6 @@ public interface IExchangeGoods {
     void showGoodsDetailImg(ExchangeGoodsDetailAdapter adapter);
 
     void setCardError();
+
+    void showNetError();
 }

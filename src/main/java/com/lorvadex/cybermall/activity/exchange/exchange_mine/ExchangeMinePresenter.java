@@ -39,6 +39,7 @@ public class ExchangeMinePresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
+                iExchangeMine.showNetError();
             }
 
             @Override
@@ -60,7 +61,7 @@ public class ExchangeMinePresenter {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                iExchangeMine.showNetError();
             }
         });
     }

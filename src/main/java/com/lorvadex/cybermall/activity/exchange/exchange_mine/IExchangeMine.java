@@ -5,10 +5,12 @@ import com.lorvadex.cybermall.bean.GetPickConvertInfoBean;
 import java.util.List;
 
 /**
- * View side of the exchange list. Each successful response calls exactly one of these methods.
+ * View side of the exchange list. Each response, or failed request, calls exactly one of these methods.
  */
 public interface IExchangeMine {
     void showMineExchange(List<GetPickConvertInfoBean.DataBean> data);
 
     void showEmptyLayout();
+
+    void showNetError();
 }

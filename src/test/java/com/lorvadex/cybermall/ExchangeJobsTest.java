@@ -179,6 +179,39 @@ public class ExchangeJobsTest extends AppTestBase {
         waitFor("my exchanges error", () -> "网络异常".equals(text(mine, R.id.tv_empty_msg)));
     }
 
+    @Test
+    public void exchangeThatCannotBeSentSaysSo() throws Exception {
+        loginNewUser("abc12345");
+        Intent intent = new Intent().putExtra("goodsPackId", "GP1").putExtra("pickCardNo", "8800000002");
+        ExchangeGoodsGetActivity get = launch(ExchangeGoodsGetActivity.class, intent);
+        type(get, R.id.et_user_name, "李四");
+        type(get, R.id.et_user_phone, "13912345678");
+        type(get, R.id.et_user_address, "珞喻路2号");
+        answer("convertPickCard", -1, null);
+        click(get, R.id.tv_exchange);
+        enterPassword("123456");
+        waitFor("pack exchange failure", () -> "网络异常，请检查".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ExchangeAddressActivity address = launch(ExchangeAddressActivity.class, new Intent().putExtra("cardNo", "8900000002"));
+        type(address, R.id.et_name, "李四");
+        type(address, R.id.et_phone, "13912345678");
+        type(address, R.id.et_address, "珞喻路2号");
+        answer("saveOrUpdate", -1, null);
+        click(address, R.id.tv_submit);
+        waitFor("address save failure", () -> "保存地址失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        for (int httpCode : new int[]{-1, 500}) {
+            answer("convertPickCard", httpCode, "");
+            ShadowToast.reset();
+            click(address, R.id.tv_submit);
+            waitFor("password pop", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_pwd) != null
+                    && ShadowDialog.getLatestDialog().isShowing());
+            enterPassword("222222");
+            waitFor("card exchange failure", () -> "网络异常，请检查".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
     /** Opens the scan screen and shows the camera a barcode of the card number; returns the screen it leads to. */
     private static <T extends Activity> T scanNew(String cardNo, Class<T> next) throws Exception {
         scan(launch(ScanActivity.class, new Intent()), cardNo);

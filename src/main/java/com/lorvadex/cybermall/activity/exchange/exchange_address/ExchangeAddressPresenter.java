@@ -135,17 +135,20 @@ public class ExchangeAddressPresenter {
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("onFailure:" + e.getMessage());
                 LogUtils.e("onFailure:" + e.toString());
+                ToastUtils.showToast("保存地址失败，请稍后重试");
             }
 
             @Override
             public void onSuccess(Response response, SaveOrUpdateBean bean) {
                 LogUtils.e("保存地址成功:" + bean.getCode());
-                // With any nonzero code nothing is shown and the user stays on the form.
+                // With any nonzero code the user is told and stays on the form.
                 if (bean.getCode() == 0) {
                     //接下来输入密码兑换
 
                     iExchangeAddress.showPwdPop();
 
+                } else {
+                    ToastUtils.showToast("保存地址失败，请稍后重试");
                 }
             }
 
@@ -154,6 +157,7 @@ public class ExchangeAddressPresenter {
                 LogUtils.e("onError:" + errorCode);
                 LogUtils.e("onError:" + e.getMessage());
                 LogUtils.e("onError:" + e.toString());
+                ToastUtils.showToast("保存地址失败，请稍后重试");
             }
         });
     }
@@ -173,7 +177,8 @@ public class ExchangeAddressPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                iExchangeAddress.hideAllLayout();
+                ToastUtils.showToast("网络异常，请检查");
             }
 
             @Override
@@ -214,7 +219,8 @@ public class ExchangeAddressPresenter {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                iExchangeAddress.hideAllLayout();
+                ToastUtils.showToast("网络异常，请检查");
             }
         });
     }

@@ -127,7 +127,7 @@ public class ExchangeGoodsGetPresenter {
 
     /**
      * The password and the card number travel together in one POST. Code 0 means redeemed; any
-     * other code passes the server's message to the view.
+     * other code passes the server's message to the view, and a failed request a network message.
      */
     public void exchangeGoods(String userName, String userPhone, String userAddress, String pwd) {
         String url = MyHttp.convertPickCardUrl;
@@ -147,7 +147,7 @@ public class ExchangeGoodsGetPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                iExchangeGoodsGet.getPackFailer("网络异常，请检查");
             }
 
             @Override
@@ -162,7 +162,7 @@ public class ExchangeGoodsGetPresenter {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                iExchangeGoodsGet.getPackFailer("网络异常，请检查");
             }
         });
     }

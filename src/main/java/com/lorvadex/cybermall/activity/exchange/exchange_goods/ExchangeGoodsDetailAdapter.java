@@ -61,8 +61,9 @@ public class ExchangeGoodsDetailAdapter extends BaseAdapter {
             viewHolder = ViewHolder.fromValues(convertView);
              convertView.setTag(viewHolder);
         }
-        PickCardGoodsDetailBean.DataBean.PAttachGoodsXQImgListBean imgInfo = imgList.get(position);
-        // The image path is stored as the view's tag and checked before loading.
+        final PickCardGoodsDetailBean.DataBean.PAttachGoodsXQImgListBean imgInfo = imgList.get(position);
+        // The image path is stored as the view's tag and checked before loading, and again when the
+        // load ends, so a recycled row only takes the picture of the item it now shows.
         viewHolder.iv_goods_detail.setTag(imgInfo.getAmPath());
         ViewGroup.LayoutParams iv_lp = viewHolder.iv_goods_detail.getLayoutParams();
         // Width is forced to the screen width and height left to wrap, so rows of different
@@ -82,15 +83,17 @@ public class ExchangeGoodsDetailAdapter extends BaseAdapter {
         SimpleTarget<GlideDrawable> simpleTarget = new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-
-                holder.iv_goods_detail.setImageDrawable(resource);
-
+                if (imgInfo.getAmPath().equals(holder.iv_goods_detail.getTag())) {
+                    holder.iv_goods_detail.setImageDrawable(resource);
+                }
             }
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 super.onLoadFailed(e, errorDrawable);
                 LogUtils.e("glide监听onLoadFailed=："+e.getMessage());
-                holder.iv_goods_detail.setImageResource(R.mipmap.loading);
+                if (imgInfo.getAmPath().equals(holder.iv_goods_detail.getTag())) {
+                    holder.iv_goods_detail.setImageResource(R.mipmap.loading);
+                }
             }
 
             @Override

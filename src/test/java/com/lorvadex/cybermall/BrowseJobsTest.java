@@ -32,6 +32,7 @@ import com.lorvadex.cybermall.fragment.classify.ClassifyFragment;
 import com.lorvadex.cybermall.fragment.home.HomeFragment;
 import com.lorvadex.cybermall.fragment.home.morrowGet.MorrowGetFragment;
 import com.lorvadex.cybermall.fragment.home.todayGet.TodayGetFragment;
+import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -39,11 +40,20 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +61,79 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Browsing: home tabs, pickup shop, hot and promotion lists, categories, search, goods detail and reviews. */
 public class BrowseJobsTest extends AppTestBase {
+
+    // ---- failed loads end their footer and give their page back; a category group without
+    // subcategories; a reused search row ----
+
+    @Test
+    public void hotAndPromotionListsLoadTheNextPageAfterFailedLoadMores() throws Exception {
+        HotActivity hot = launch(HotActivity.class, screen(HotActivity.class, "hotItemId", "H1", "saleModel", "1", "storeCode", "All"));
+        RecyclerView list = (RecyclerView) hot.findViewById(R.id.recyclerView);
+        waitFor("hot goods", count(list, 4));
+        nextPageAfterFailures(hot.getWindow().getDecorView(), list, "api/queryHot", R.id.tv_goods_name);
+        for (String prom : new String[]{"", "P1"}) {
+            HotColumnActivity column = launch(HotColumnActivity.class, screen(HotColumnActivity.class, "PromId", prom, "SaleModel", "1", "storeCode", "All"));
+            list = (RecyclerView) column.findViewById(R.id.recyclerView);
+            waitFor("goods of " + prom, count(list, prom.isEmpty() ? 13 : 3));
+            nextPageAfterFailures(column.getWindow().getDecorView(), list, prom.isEmpty() ? "cmdtStock/api/query" : "api/queryPromotion", R.id.tv_goods_name);
+        }
+    }
+
+    private static Intent screen(Class<?> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    /**
+     * Load-more fails by network, by HTTP error and by error status, each time ending its footer;
+     * the next one then appends page 2 of a list whose pages hold one entry named after the page.
+     */
+    private static void nextPageAfterFailures(View root, RecyclerView list, String path, int nameId) throws Exception {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) root.findViewById(R.id.refreshLayout);
+        int shown = list.getAdapter().getItemCount();
+        for (int code : new int[]{-1, 500, 200}) {
+            answer(path, code, "{\"code\":1,\"msg\":\"x\"}");
+            assertTrue(refresh.autoLoadmore());
+            waitFor("end of the failed load-more (" + code + ")", loaded(root));
+        }
+        pages(path);
+        assertTrue(refresh.autoLoadmore());
+        waitFor("page 2", count(list, shown + 1));
+        assertEquals("第2页", text(holder(list, shown).itemView, nameId));
+        settle();
+        answer(null, 0, null);
+    }
+
+    /** From now on, list requests whose path contains pathPart get one entry named after the page asked for ("第2页"). */
+    private static void pages(final String pathPart) throws Exception {
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
+        builder.interceptors().clear();
+        builder.addInterceptor(chain -> {
+            Request request = chain.request();
+            if (!request.url().encodedPath().contains(pathPart)) {
+                return chain.proceed(request);
+            }
+            String page = request.url().queryParameter("currentPage");
+            for (int i = 0; request.body() instanceof FormBody && i < ((FormBody) request.body()).size(); i++) {
+                if (((FormBody) request.body()).name(i).equals("currentPage")) {
+                    page = ((FormBody) request.body()).value(i);
+                }
+            }
+            String name = "第" + page + "页";
+            String body = "{\"code\":0,\"data\":{\"items\":[{\"cmdtSku\":\"G1001\",\"storeCode\":\"All\",\"cmdtName\":\"" + name
+                    + "\",\"content\":\"" + name + "\"}]}}";
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("page")
+                    .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
+        });
+        field.set(OkHttpHelper.getInstance(), builder.build());
+    }
+
+    // ---- end of the failed-load cases ----
 
     @Test
     public void homeLoadsListsPagesOnAndOpensEntries() throws Exception {

@@ -96,6 +96,10 @@ public class HotPresenter {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("getGoodsList：onFailure" + e.getMessage());
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (isLoadMore) {
+                    page -= 1;
+                }
                 // Handled on the main thread because it changes views. Existing items stay
                 // visible, and the empty view appears only if nothing was loaded.
                 UIUtils.runInMainThread(new Runnable() {
@@ -117,8 +121,8 @@ public class HotPresenter {
                 // The spinner stops before the code is checked. A non-zero code leaves the list
                 // untouched, and the empty check below uses what is already loaded.
                 iHot.setRefreshFinish();
-                LogUtils.e("热门goodsListBean数量：" + goodsListBean.getData().getItems().size());
                 if (goodsListBean.getCode() == 0) {
+                    LogUtils.e("热门goodsListBean数量：" + goodsListBean.getData().getItems().size());
                     if (isLoadMore) {
                         LogUtils.e("热门goodsListBean数量：" + "isLoadMore");
                         hotList.addAll(goodsListBean.getData().getItems());
@@ -138,6 +142,8 @@ public class HotPresenter {
                         LogUtils.e("热门goodsListBean数量：" + "adapter!=null");
                         adapter.notifyDataSetChanged();
                     }
+                } else if (isLoadMore) {
+                    page -= 1;
                 }
                 // A load-more returning no items keeps the existing list. The empty view shows
                 // only when the whole list is empty.
@@ -151,6 +157,9 @@ public class HotPresenter {
             @Override
             public void onError(Response response, int code, final Exception e) {
                 LogUtils.e("getGoodsList：onError：" + code);
+                if (isLoadMore) {
+                    page -= 1;
+                }
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {

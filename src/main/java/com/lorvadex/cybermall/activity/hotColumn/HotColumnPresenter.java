@@ -100,6 +100,17 @@ public class HotColumnPresenter {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("getGoodsList：onFailure" + e.getMessage());
+                // A failed load-more gives its page back; the list stays as it was.
+                if (isLoadMore) {
+                    page--;
+                }
+                if (sortList.size() == 0) {
+                    iHotColumn.showEmptyLayout();
+                } else {
+                    iHotColumn.hideAllLayout();
+                }
+                iHotColumn.setRefreshFinish();
+                ToastUtils.showToast("网络异常，请检查");
             }
 
             @Override
@@ -107,8 +118,8 @@ public class HotColumnPresenter {
                 // The refresh indicator is stopped before the code check, so it also stops when
                 // the server returns a nonzero code. The list changes only when the code is 0.
                 iHotColumn.setRefreshFinish();
-                LogUtils.e("热门goodsListBean数量：" + goodsListBean.getData().getItems().size());
                 if (goodsListBean.getCode() == 0) {
+                    LogUtils.e("热门goodsListBean数量：" + goodsListBean.getData().getItems().size());
                     if (isLoadMore) {
                         LogUtils.e("热门goodsListBean数量：isLoadMore");
                         sortList.addAll(goodsListBean.getData().getItems());
@@ -134,12 +145,23 @@ public class HotColumnPresenter {
                     } else {
                         iHotColumn.hideAllLayout();
                     }
+                } else if (isLoadMore) {
+                    page--;
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.e("getGoodsList：onError：" + errorCode + e.getMessage());
+                if (isLoadMore) {
+                    page--;
+                }
+                if (sortList.size() == 0) {
+                    iHotColumn.showEmptyLayout();
+                } else {
+                    iHotColumn.hideAllLayout();
+                }
+                iHotColumn.setRefreshFinish();
             }
         });
     }
@@ -170,6 +192,10 @@ public class HotColumnPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (isLoadMore) {
+                    page--;
+                }
                 // Views are touched only from the main thread. sortList keeps its previous items,
                 // and the layout reflects whatever is already loaded.
                 UIUtils.runInMainThread(new Runnable() {
@@ -208,11 +234,16 @@ public class HotColumnPresenter {
                     } else {
                         iHotColumn.hideAllLayout();
                     }
+                } else if (isLoadMore) {
+                    page--;
                 }
             }
 
             @Override
             public void onError(Response response, int i, Exception e) {
+                if (isLoadMore) {
+                    page--;
+                }
                 // Server error: the current list is left as it was, and the same main-thread
                 // layout update runs without a toast.
                 UIUtils.runInMainThread(new Runnable() {

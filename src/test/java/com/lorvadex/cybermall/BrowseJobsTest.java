@@ -79,6 +79,22 @@ public class BrowseJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void searchLoadsTheNextPageAfterFailuresAndReusedRowsStrikeThePrice() throws Exception {
+        SearchActivity search = launch(SearchActivity.class, new Intent());
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.recyclerView);
+        search(search, "橙汁");
+        waitFor("orange juice at a special price and at full price", count(found, 2));
+        // A row bound first to the goods at full price, then to the goods at a special price.
+        RecyclerView.ViewHolder row = holder(found, 0);
+        int plain = row.itemView.findViewById(R.id.tv_real_price).getVisibility() == View.INVISIBLE ? 0 : 1;
+        row = holder(found, plain);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) found.getAdapter()).bindViewHolder(row, 1 - plain);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_real_price).getVisibility());
+        nextPageAfterFailures(search.getWindow().getDecorView(), found, "cmdtStock/api/query", R.id.tv_goods_name);
+    }
+
     private static Intent screen(Class<?> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) {

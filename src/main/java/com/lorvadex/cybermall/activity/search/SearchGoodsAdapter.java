@@ -55,6 +55,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
             holder.tv_real_price.setVisibility(View.INVISIBLE);
             holder.tv_goods_price.setText(String.valueOf(item.getMemberPrice()));
         } else {
+            holder.tv_real_price.setVisibility(View.VISIBLE);
             holder.tv_real_price.setText(String.valueOf(item.getMemberPrice()));
             holder.tv_goods_price.setText(String.valueOf(item.getPromPrice()));
         }

@@ -85,6 +85,10 @@ public class SearchPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (isLoadMore) {
+                    page--;
+                }
                 // This callback touches views, so it runs on the main thread. Loaded results stay
                 // in place, and the empty layout shows only when nothing has been loaded yet.
                 UIUtils.runInMainThread(new Runnable() {
@@ -106,7 +110,7 @@ public class SearchPresenter {
             public void onSuccess(Response response, GoodsListBean goodsListBean) {
                 iSearch.setRefreshFinish();
                 // Only code 0 with non-null data updates the list. Any other reply leaves the
-                // results and layouts as they were and only stops the refresh.
+                // results and layouts as they were, stops the refresh and undoes a load-more page.
                 if (goodsListBean.getCode() == 0 && goodsListBean.getData() != null) {
                     if (isLoadMore) {
                         searchList.addAll(goodsListBean.getData().getItems());
@@ -129,13 +133,23 @@ public class SearchPresenter {
                     } else {
                         iSearch.hideAllLayout();
                     }
+                } else if (isLoadMore) {
+                    page--;
                 }
 
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                if (isLoadMore) {
+                    page--;
+                }
+                if (searchList.size() == 0) {
+                    iSearch.showEmptyLayout();
+                } else {
+                    iSearch.hideAllLayout();
+                }
+                iSearch.setRefreshFinish();
             }
         });
 

@@ -95,6 +95,22 @@ public class BrowseJobsTest extends AppTestBase {
         nextPageAfterFailures(search.getWindow().getDecorView(), found, "cmdtStock/api/query", R.id.tv_goods_name);
     }
 
+    @Test
+    public void categoriesSkipAGroupWithoutSubcategoriesAndLoadTheNextPageAfterFailures() throws Exception {
+        answer("categories/query", 200, "{\"code\":0,\"data\":[{\"catName\":\"粮油\",\"catCode\":\"01\",\"subList\":"
+                + "[{\"catName\":\"大米\",\"catCode\":\"0101\"}]},{\"catName\":\"新品\",\"catCode\":\"09\",\"subList\":[]}]}");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        click(main, R.id.rb_main_deal);
+        View cf = fragment(main, ClassifyFragment.class).getView();
+        RecyclerView goods = (RecyclerView) cf.findViewById(R.id.recyclerview);
+        waitFor("rice", names(goods, "稻香东北大米5kg", "金穗长粒香米10kg"));
+        ExpandableListView elv = (ExpandableListView) cf.findViewById(R.id.expandablelistview);
+        elv.performItemClick(elv.getAdapter().getView(2, null, elv), 2, 2);
+        assertEquals("大米", text(cf, R.id.tv_sort_name));
+        settle();
+        nextPageAfterFailures(cf, goods, "cmdtStock/api/query", R.id.tv_goods_name);
+    }
+
     private static Intent screen(Class<?> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) {

@@ -571,11 +571,14 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        // A group without sub-categories has nothing to select: the selection and filters stay.
+        if (classifyList.get(groupPosition).getSubList().size() == 0) {
+            return false;
+        }
         setSortBrand("-1");
         LogUtils.e("品类：onGroupClick---childClickPosition" + childClickPosition);
         LogUtils.e("品类：onGroupClick---groupClickPosition" + groupClickPosition);
-        // A group click selects the group's first sub-category. That group's subList must not be
-        // empty, or categoryClick fails on get(0).
+        // A group click selects the group's first sub-category.
         childClickPosition = 0;
         groupClickPosition = groupPosition;
         adapter.changeClick(groupClickPosition, childClickPosition);

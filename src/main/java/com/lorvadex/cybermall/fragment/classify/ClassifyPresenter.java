@@ -204,6 +204,10 @@ public class ClassifyPresenter {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("分类获取商品：onFailure");
+                // 加载更多失败，退回页码，下次仍加载这一页
+                if (loadmore) {
+                    page--;
+                }
                 // The view calls are posted to the main thread. The empty layout shows only when
                 // nothing is loaded yet, so a failed load-more keeps the current list on screen.
                 UIUtils.runInMainThread(new Runnable() {
@@ -254,12 +258,24 @@ public class ClassifyPresenter {
                     } else {
                         adapter.notifyDataSetChanged();
                     }
+                } else if (loadmore) {
+                    page--;
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.e("分类获取商品：onError");
+                if (loadmore) {
+                    page--;
+                }
+                if (classifyData.size() == 0) {
+                    iClassify.showEmptyLayout();
+                } else {
+                    iClassify.hiddenAllLayout();
+                }
+                //刷新结束
+                iClassify.setRefreshFinish();
             }
         });
     }

@@ -357,7 +357,10 @@ public abstract class ClassifyNewFragment extends BaseFragment implements IClass
 
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
-        // Clicking a group selects that group's first child.
+        // Clicking a group selects that group's first child; a childless group changes nothing.
+        if (classifyList.get(groupPosition).getSubList().size() == 0) {
+            return false;
+        }
         childClickPosition = 0;
         this.groupClickPosition = groupPosition;
         adapter.changeClick(groupClickPosition, childClickPosition);

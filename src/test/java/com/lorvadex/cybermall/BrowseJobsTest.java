@@ -80,6 +80,15 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void reviewsLoadTheNextPageAfterFailedLoadMores() throws Exception {
+        pages("cmdtComment/api/query");
+        GoodsDiscussActivity discuss = launch(GoodsDiscussActivity.class, screen(GoodsDiscussActivity.class, "cmdtSku", "G1001"));
+        RecyclerView list = (RecyclerView) discuss.findViewById(R.id.recyclerView);
+        waitFor("first page", count(list, 1));
+        nextPageAfterFailures(discuss.getWindow().getDecorView(), list, "cmdtComment/api/query", R.id.tv_discuss_content);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void searchLoadsTheNextPageAfterFailuresAndReusedRowsStrikeThePrice() throws Exception {
         SearchActivity search = launch(SearchActivity.class, new Intent());

@@ -50,8 +50,11 @@ public class GoodsDiscussPresenter {
             @Override
             public void onFailure(Request request, IOException e) {
                 // Every outcome calls setRefreshFinish so the view's refresh indicator always
-                // stops.
+                // stops. A failed load-more gives its page back, so the next one asks for it again.
                 iGoodsDiscuss.setRefreshFinish();
+                if (!isRefresh) {
+                    page--;
+                }
             }
 
             @Override
@@ -76,6 +79,8 @@ public class GoodsDiscussPresenter {
                         adapter.notifyDataSetChanged();
                     }
 
+                } else if (!isRefresh) {
+                    page--;
                 }
                 // This also runs after a rejected reply, so a first load that returns nothing
                 // shows the empty layout.
@@ -89,6 +94,9 @@ public class GoodsDiscussPresenter {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 iGoodsDiscuss.setRefreshFinish();
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
     }

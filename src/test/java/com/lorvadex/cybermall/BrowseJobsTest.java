@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lorvadex.cybermall.activity.Hot.HotActivity;
 import com.lorvadex.cybermall.activity.MainActivity;
+import com.lorvadex.cybermall.activity.NewsActivity;
 import com.lorvadex.cybermall.activity.goodDetail.GoodsDetailActivity;
 import com.lorvadex.cybermall.activity.goodDetail.GoodsPicActivity;
 import com.lorvadex.cybermall.activity.goods_discuss.GoodsDiscussActivity;
@@ -32,6 +33,7 @@ import com.lorvadex.cybermall.fragment.classify.ClassifyFragment;
 import com.lorvadex.cybermall.fragment.home.HomeFragment;
 import com.lorvadex.cybermall.fragment.home.morrowGet.MorrowGetFragment;
 import com.lorvadex.cybermall.fragment.home.todayGet.TodayGetFragment;
+import com.lorvadex.cybermall.fragment.news.NewsOneFragment;
 import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -118,6 +120,25 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("大米", text(cf, R.id.tv_sort_name));
         settle();
         nextPageAfterFailures(cf, goods, "cmdtStock/api/query", R.id.tv_goods_name);
+    }
+
+    @Test
+    public void failedMessageLoadsShowTheEmptyStateOrEndTheRefresh() throws Exception {
+        answer("message/api/queryMessage", 500, "");
+        View page = fragment(launch(NewsActivity.class, new Intent()), NewsOneFragment.class).getView();
+        waitFor("empty state", shows(page, R.id.tv_empty_msg, "亲,您还没有收到消息哦~"));
+        answer(null, 0, null);
+        loginNewUser("abc123");
+        page = fragment(launch(NewsActivity.class, new Intent()), NewsOneFragment.class).getView();
+        RecyclerView offers = (RecyclerView) page.findViewById(R.id.recyclerView);
+        waitFor("offers", count(offers, 2));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) page.findViewById(R.id.refreshLayout);
+        answer("message/api/queryMessage", -1, null);
+        assertTrue(refresh.autoRefresh());
+        settle();
+        assertTrue("the failed refresh ended", refresh.autoRefresh());
+        settle();
+        assertEquals(2, offers.getAdapter().getItemCount());
     }
 
     private static Intent screen(Class<?> type, String... extras) {

@@ -53,7 +53,7 @@ public class NewsPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                onError(null, -1, e);
             }
 
             @Override
@@ -91,7 +91,13 @@ public class NewsPresenter {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                // A failed load keeps the old list; with nothing loaded, the empty layout shows.
+                iNews.setRefreshFinish();
+                if (newsData.size() == 0) {
+                    iNews.showEmptyLayout();
+                } else {
+                    iNews.hideAllLayout();
+                }
             }
         });
 

@@ -67,7 +67,7 @@ public View getView(int i,View view,ViewGroup viewGroup){
 
 final SimpleTarget<GlideDrawable> simpleTarget;
 final ViewHolder holder=viewHolder;
-                GoodsDetailPicBean.DataBean.ImgListBean imgInfo=imgList.get(i);
+                final GoodsDetailPicBean.DataBean.ImgListBean imgInfo=imgList.get(i);
 
                 // The path is written to the tag just before the check further down. That check
                 // therefore passes whenever the path is non-null. A null path skips loading, and
@@ -90,11 +90,14 @@ final ViewHolder holder=viewHolder;
                 LogUtils.e("detail图："+MyUtils.getImageUrl(imgList.get(i).getImagePath()));
 
                 // A new target is made for each getView call. It captures this row's holder, so
-                // the result is drawn into this row's ImageView.
+                // the result is drawn into this row's ImageView, unless the row has been reused
+                // for another path by the time the load ends.
                 simpleTarget=new SimpleTarget<GlideDrawable>(){
 @Override
 public void onResourceReady(GlideDrawable resource,GlideAnimation<?super GlideDrawable>glideAnimation){
+                if(imgInfo.getImagePath().equals(holder.iv_goods_detail.getTag())){
                 holder.iv_goods_detail.setImageDrawable(resource);
+                }
                 }
 
 @Override
@@ -102,7 +105,9 @@ public void onLoadFailed(Exception e,Drawable errorDrawable){
                 super.onLoadFailed(e,errorDrawable);
                 LogUtils.e("glide监听onLoadFailed=："+e.getMessage());
                 // On failure the row shows the loading image instead of staying blank.
+                if(imgInfo.getImagePath().equals(holder.iv_goods_detail.getTag())){
                 holder.iv_goods_detail.setImageResource(R.mipmap.loading);
+                }
                 }
 
 @Override

@@ -17,6 +17,7 @@ import com.menhoo.menhoolibrary.util.LogUtils;
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 商品详情图界面
@@ -104,6 +105,13 @@ public class GoodsPicActivity extends BaseActivity {
             PhotoView photoView = new PhotoView(container.getContext());
             // On a load error the loading placeholder image is shown.
             Glide.with(GoodsPicActivity.this).load(imgList.get(position)).error(R.mipmap.loading).into(photoView);
+            // The page's PhotoView takes the touches, so a tap on it closes the screen itself.
+            photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+                @Override
+                public void onViewTap(View view, float x, float y) {
+                    onBackPressed();
+                }
+            });
             // Now just add PhotoView to ViewPager and return it
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

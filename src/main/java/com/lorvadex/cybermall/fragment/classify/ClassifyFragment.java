@@ -747,8 +747,15 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Hidden first, then the cart count is increased once the image reaches the cart.
+                // Hidden first and taken out of the container after this frame, then the cart
+                // count is increased once the image reaches the cart.
                 iv.setVisibility(View.GONE);
+                rl_container.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        rl_container.removeView(iv);
+                    }
+                });
                 //调用购物车数量增加的方法
                 ((MainActivity) getActivity()).addShopNum();
             }

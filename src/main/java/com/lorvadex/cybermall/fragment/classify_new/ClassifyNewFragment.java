@@ -129,7 +129,9 @@ public abstract class ClassifyNewFragment extends BaseFragment implements IClass
         rlContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mVelocityTracker = VelocityTracker.obtain();
+                if (mVelocityTracker == null) {
+                    mVelocityTracker = VelocityTracker.obtain();
+                }
                 mVelocityTracker.addMovement(motionEvent);
 
                 int x = (int)motionEvent.getX();
@@ -156,6 +158,9 @@ public abstract class ClassifyNewFragment extends BaseFragment implements IClass
                         mVelocityTracker.computeCurrentVelocity(10);
                         float xVelocity = mVelocityTracker.getXVelocity();
                         LogUtils.e("x轴速度："+Math.abs(xVelocity));
+                        // 一次手势结束，归还速度追踪器
+                        mVelocityTracker.recycle();
+                        mVelocityTracker = null;
 
                         break;
                 }

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +51,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -65,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrowseJobsTest extends AppTestBase {
 
     // ---- failed loads end their footer and give their page back; a category group without
-    // subcategories; a reused search row ----
+    // subcategories; category goods answering out of order; a reused search row ----
 
     @Test
     public void hotAndPromotionListsLoadTheNextPageAfterFailedLoadMores() throws Exception {
@@ -123,6 +125,26 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void categoriesShowTheFirstCategoryWhenTheUnfilteredGoodsAnswerLast() throws Exception {
+        intercept(chain -> {
+            if (chain.request().url().encodedPath().endsWith("cmdtStock/api/query") && "".equals(param(chain.request(), "catCode2"))) {
+                try {
+                    Thread.sleep(1500);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        });
+        MainActivity main = launch(MainActivity.class, new Intent());
+        click(main, R.id.rb_main_deal);
+        RecyclerView goods = (RecyclerView) fragment(main, ClassifyFragment.class).getView().findViewById(R.id.recyclerview);
+        waitFor("rice", names(goods, "稻香东北大米5kg", "金穗长粒香米10kg"));
+        settle();
+        assertTrue("rice still", names(goods, "稻香东北大米5kg", "金穗长粒香米10kg").call());
+    }
+
+    @Test
     public void failedMessageLoadsShowTheEmptyStateOrEndTheRefresh() throws Exception {
         answer("message/api/queryMessage", 500, "");
         View page = fragment(launch(NewsActivity.class, new Intent()), NewsOneFragment.class).getView();
@@ -171,28 +193,38 @@ public class BrowseJobsTest extends AppTestBase {
 
     /** From now on, list requests whose path contains pathPart get one entry named after the page asked for ("第2页"). */
     private static void pages(final String pathPart) throws Exception {
-        Field field = OkHttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
-        builder.interceptors().clear();
-        builder.addInterceptor(chain -> {
+        intercept(chain -> {
             Request request = chain.request();
             if (!request.url().encodedPath().contains(pathPart)) {
                 return chain.proceed(request);
             }
-            String page = request.url().queryParameter("currentPage");
-            for (int i = 0; request.body() instanceof FormBody && i < ((FormBody) request.body()).size(); i++) {
-                if (((FormBody) request.body()).name(i).equals("currentPage")) {
-                    page = ((FormBody) request.body()).value(i);
-                }
-            }
-            String name = "第" + page + "页";
+            String name = "第" + param(request, "currentPage") + "页";
             String body = "{\"code\":0,\"data\":{\"items\":[{\"cmdtSku\":\"G1001\",\"storeCode\":\"All\",\"cmdtName\":\"" + name
                     + "\",\"content\":\"" + name + "\"}]}}";
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("page")
                     .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
         });
+    }
+
+    /** From now on, app requests pass this interceptor alone (as with answer, answer(null, 0, null) takes it out). */
+    private static void intercept(Interceptor interceptor) throws Exception {
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
+        builder.interceptors().clear();
+        builder.addInterceptor(interceptor);
         field.set(OkHttpHelper.getInstance(), builder.build());
+    }
+
+    /** A request's parameter, from its query or its form. */
+    private static String param(Request request, String name) {
+        String value = request.url().queryParameter(name);
+        for (int i = 0; request.body() instanceof FormBody && i < ((FormBody) request.body()).size(); i++) {
+            if (((FormBody) request.body()).name(i).equals(name)) {
+                value = ((FormBody) request.body()).value(i);
+            }
+        }
+        return value;
     }
 
     // ---- end of the failed-load cases ----

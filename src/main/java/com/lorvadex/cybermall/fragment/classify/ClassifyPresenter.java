@@ -58,6 +58,11 @@ public class ClassifyPresenter {
      * a page size of 20.
      */
     private int page = 1;
+    /**
+     * Number of the latest goods request. Replies to older ones are dropped, so the list shows the
+     * category, sort and brand asked for last even when an earlier request answers after it.
+     */
+    private int goodsCall = 0;
     private String brandId = "";
     //排序状态控制
     private boolean salenumSortType = false;
@@ -162,6 +167,7 @@ public class ClassifyPresenter {
         } else {
             page = 1;
         }
+        final int call = ++goodsCall;
 
         String url = MyHttp.goodsListUrl;
 
@@ -204,6 +210,9 @@ public class ClassifyPresenter {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("分类获取商品：onFailure");
+                if (call != goodsCall) {
+                    return;
+                }
                 // 加载更多失败，退回页码，下次仍加载这一页
                 if (loadmore) {
                     page--;
@@ -228,6 +237,9 @@ public class ClassifyPresenter {
 
             @Override
             public void onSuccess(Response response, GoodsListBean goodsListBean) {
+                if (call != goodsCall) {
+                    return;
+                }
                 //刷新结束
                 iClassify.setRefreshFinish();
                 if (goodsListBean.getCode() == 0) {
@@ -266,6 +278,9 @@ public class ClassifyPresenter {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.e("分类获取商品：onError");
+                if (call != goodsCall) {
+                    return;
+                }
                 if (loadmore) {
                     page--;
                 }

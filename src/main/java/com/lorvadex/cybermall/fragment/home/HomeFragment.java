@@ -111,9 +111,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
      */
     private void setViewPagerAndPagerSlidingTabStrip(){
         fragmentList.clear();
-        todayGetFragment = new TodayGetFragment();
+        // Tabs that this fragment's manager put back (under the pager adapter's tags) are taken up
+        // again, since the adapter attaches those and never the new ones.
+        todayGetFragment = (TodayGetFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        if (todayGetFragment == null) {
+            todayGetFragment = new TodayGetFragment();
+        }
         fragmentList.add(todayGetFragment);
-        morrowGetFragment = new MorrowGetFragment();
+        morrowGetFragment = (MorrowGetFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        if (morrowGetFragment == null) {
+            morrowGetFragment = new MorrowGetFragment();
+        }
         fragmentList.add(morrowGetFragment);
 
         List<String> titleList = new ArrayList<String>();
@@ -130,7 +138,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
         // The adapter keeps fragmentList itself, not a copy, so clearing it above also empties the
         // adapter's list. The tabs live in this fragment's own manager, so a new home fragment
-        // never takes an earlier one's tabs by their tags.
+        // never takes an earlier one's tabs.
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList, titleList));
         // With only two pages, a limit of 1 keeps both fragments alive while either one is shown.
         mViewPager.setOffscreenPageLimit(1);

@@ -85,6 +85,21 @@ public class CartPayJobsTest extends AppTestBase {
         assertEquals("2", text(main, R.id.tv_point_num));
     }
 
+    /** Two taps on 加入购物车 before the stock reply: one cart line counting both, new or already there. */
+    @Test
+    public void quickAddsMakeOneLineCountingEach() throws Exception {
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, detailIntent("G1002", ""));
+        settle();
+        for (int count = 2; count <= 4; count += 2) {
+            detail.findViewById(R.id.tv_add_shop).performClick();
+            detail.findViewById(R.id.tv_add_shop).performClick();
+            settle();
+            List<GoodsDB> lines = BaseMothod.getInstance().queryGoodsAll();
+            assertEquals(1, lines.size());
+            assertEquals(count, lines.get(0).getNum());
+        }
+    }
+
     @Test
     public void specialPriceAndDeliveryHeadingAgreeFromListToCart() throws Exception {
         HotActivity hot = launch(HotActivity.class, new Intent().putExtra("storeCode", "All").putExtra("saleModel", "1")
@@ -142,6 +157,23 @@ public class CartPayJobsTest extends AppTestBase {
         assertEquals("去逛逛", back.getText().toString());
         click(back);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
+    }
+
+    /** A store's collapsed goods list stays with that store when its row view is reused for another. */
+    @Test
+    public void collapsedGoodsStayWithTheirStore() throws Exception {
+        addFromDetail("G1002", "");
+        addFromDetail("G2002", "S002");
+        ListView lv = stores(cartTab());
+        View row = lv.getAdapter().getView(0, null, lv);
+        String first = text(row, R.id.tv_shop_store);
+        click(row.findViewById(R.id.ll_top));
+        assertEquals(View.GONE, row.findViewById(R.id.lv_goods).getVisibility());
+        row = lv.getAdapter().getView(1, row, lv);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lv_goods).getVisibility());
+        row = lv.getAdapter().getView(0, row, lv);
+        assertEquals(first, text(row, R.id.tv_shop_store));
+        assertEquals(View.GONE, row.findViewById(R.id.lv_goods).getVisibility());
     }
 
     @Test

@@ -106,7 +106,10 @@ public class BaseMothod {
             GetStoreBal.getGoodsStockBal(goodsDB.getCmdtSku(), new GetStoreBal.GetStoreBalListener() {
                 @Override
                 public void GetStoreBalSuccess(int storeBal) {
-                    if (1 > storeBal) {
+                    // 库存返回前同一商品可能已被另一次添加插入，此时按已有商品加一
+                    if (queryGoods(goodsDB) != null) {
+                        addGoods(goodsItem, addGoodsListener);
+                    } else if (1 > storeBal) {
                         addGoodsListener.addGoods(false);
                     } else {
                         goodsDB.setNum(1);
@@ -117,11 +120,12 @@ public class BaseMothod {
             });
         } else {
             // Stock is fetched by SKU alone. Example: 2 in the cart with stock 2 gives 3 > 2, so
-            // it is refused; with stock 3 the count becomes 3.
-            final int num = goodsDBOld.getNum() + 1;
+            // it is refused; with stock 3 the count becomes 3. The count is read when the stock
+            // arrives, so an add made meanwhile is not lost.
             GetStoreBal.getGoodsStockBal(goodsDB.getCmdtSku(), new GetStoreBal.GetStoreBalListener() {
                 @Override
                 public void GetStoreBalSuccess(int storeBal) {
+                    final int num = goodsDBOld.getNum() + 1;
                     if (num > storeBal) {
                         addGoodsListener.addGoods(false);
                     } else {

@@ -166,6 +166,10 @@ public class ShopGoodsAdapter extends BaseAdapter {
                 holder.iv_grant_state.setImageResource(R.mipmap.goods_xj);
                 holder.ll_select.setVisibility(isManage==true?View.VISIBLE:View.GONE);
             }
+        }else {
+            holder.iv_goods_state.setVisibility(View.GONE);
+            holder.iv_grant_state.setVisibility(View.GONE);
+            holder.ll_select.setVisibility(View.VISIBLE);
         }
         //1.是否选中
         holder.iv_goods_select.setImageResource(goodBean.getIsSeleck() ? R.mipmap.check_pre : R.mipmap.check);

@@ -15,7 +15,9 @@ import com.lorvadex.cybermall.view.MyListView;
 import com.menhoo.menhoolibrary.util.LogUtils;
 import com.menhoo.menhoolibrary.util.UIUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per store in the cart. Each bind builds a fresh ShopGoodsAdapter for the nested goods
@@ -29,6 +31,11 @@ public class ShopStoreAdapter extends BaseAdapter {
      * so it never carries over between rows.
      */
     boolean selectAll=true;
+    /**
+     * Store codes whose goods list the user has collapsed, so a recycled row shows its own
+     * store's state.
+     */
+    private final Set<String> foldStoreCodes = new HashSet<>();
 
     public ShopStoreAdapter(List<ShoppingCarItemBean> dataList) {
         this.dataList = dataList;
@@ -166,16 +173,19 @@ public class ShopStoreAdapter extends BaseAdapter {
         holder.iv_select_all_bottom.setImageResource(selectAll?R.mipmap.check_pre:R.mipmap.check);
         //9.商品listView
         holder.lv_goods.setAdapter(new ShopGoodsAdapter(position,goodsDBList,bean.isManage(),mOnShopCarClickListener));
+        holder.lv_goods.setVisibility(foldStoreCodes.contains(bean.getStoreCode()) ? View.GONE : View.VISIBLE);
 
         //处理点击事件
         final ViewHolder finalHolder = holder;
         //点击头部，商家标题
         holder.ll_top.setOnClickListener(new View.OnClickListener() {
-            // Collapse state lives only in the view's visibility. It is not stored in the bean and
-            // getView does not reset it.
+            // Collapse state is kept per store code, and getView sets the visibility from it.
             @Override
             public void onClick(View view) {
                 // 收起、展开listview
+                if (!foldStoreCodes.remove(bean.getStoreCode())) {
+                    foldStoreCodes.add(bean.getStoreCode());
+                }
                 finalHolder.lv_goods.setVisibility(finalHolder.lv_goods.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });

@@ -101,11 +101,10 @@ public class ShoppingCarPresenter {
      */
     private void getGoodsNew() {
         String url= MyHttp.queryShopCartInfoUrl;
-        // shopGoodsList is created once outside the store loop, so the request for the Nth store
-        // carries the goods of the first N stores.
-        List<ShopGoodsBean> shopGoodsList=new ArrayList<>();
+        // Each store's request carries that store's goods only.
         for (ShoppingCarItemBean bean:dataList)
         {
+            List<ShopGoodsBean> shopGoodsList=new ArrayList<>();
             List<GoodsDB> goodsDBList =bean.getGoodsDBList();
 
             for (GoodsDB goodsDB:goodsDBList)

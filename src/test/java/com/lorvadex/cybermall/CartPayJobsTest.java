@@ -1,5 +1,6 @@
 package com.lorvadex.cybermall;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -279,6 +280,17 @@ public class CartPayJobsTest extends AppTestBase {
         assertEquals("结算（0）", text(store(fromList, "配送"), R.id.tv_check));
         click(fromList, R.id.ll_left);
         assertTrue(fromList.isFinishing());
+    }
+
+    /** With no shops loaded, the picker's confirm closes it like back and picks nothing. */
+    @Test
+    public void shopPickerWithoutShopsConfirmsNothing() throws Exception {
+        answer("api/porg/query", -1, null);
+        ShopActivity shop = launch(ShopActivity.class, new Intent().putExtra("orgCode", "S001"));
+        settle();
+        click(shop, R.id.tv_right);
+        assertTrue(shop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(shop).getResultCode());
     }
 
     @Test

@@ -96,8 +96,11 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener,
 				// original extras, including orgCode, are returned along with ShopCode and
 				// ShopName.
 				Bundle bundle = presenter.getChooseShopBundle();
-				intent.putExtras(bundle);
-				setResult(RESULT_OK, intent);
+				// 门店未加载成功时不返回结果，如同返回键
+				if (bundle != null) {
+					intent.putExtras(bundle);
+					setResult(RESULT_OK, intent);
+				}
 				finish();
 				break;
 		}

@@ -93,7 +93,13 @@ public class ShopPresenter {
 		adapter.notifyDataChanged(choosePosition);
 	}
 
+	/**
+	 * Returns null while no shop list has loaded, so there is no shop to return.
+	 */
 	public Bundle getChooseShopBundle() {
+		if (shopList == null) {
+			return null;
+		}
 		Bundle bundle = new Bundle();
 		// Uses the current choosePosition: the orgCode match, or the last tapped row.
 		GetShopBean.DataBean shopBean = shopList.get(choosePosition);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 
 import static org.junit.Assert.assertEquals;
@@ -378,7 +382,39 @@ public class CartPayJobsTest extends AppTestBase {
         assertEquals("支付失败", text(wxReply(0), R.id.tv_pay_state));
     }
 
+    /** A payment check that gets no answer, an HTTP error or an error status shows the failure. */
+    @Test
+    public void payChecksWithoutAConfirmationShowFailure() throws Exception {
+        GoodsPayActivity pay = payScreen();
+        answer("queryPayOrder", -1, null);
+        walletAnswers(pay, "9000");
+        assertEquals("支付失败", text(follow(PayResultActivity.class), R.id.tv_pay_state));
+
+        pay = launch(GoodsPayActivity.class, pay.getIntent());
+        answer(null, 0, null);
+        settle();
+        installWeChat();
+        click(pay, R.id.ll_pay_order_wx);
+        settle();
+        answer("queryPayOrder", -1, null);
+        assertEquals("支付失败", text(wxReply(0), R.id.tv_pay_state));
+        answer("queryPayOrder", 500, "");
+        assertEquals("支付失败", text(wxReply(0), R.id.tv_pay_state));
+        answer("queryPayOrder", 200, "{\"code\":1,\"msg\":\"x\"}");
+        assertEquals("支付失败", text(wxReply(0), R.id.tv_pay_state));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The Alipay wallet's answer as it reaches the pay screen (the stand-in wallet only answers unpaid). */
+    private static void walletAnswers(GoodsPayActivity pay, String resultStatus) throws Exception {
+        Field field = GoodsPayActivity.class.getDeclaredField("mHandler");
+        field.setAccessible(true);
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", resultStatus);
+        result.put("result", "");
+        ((Handler) field.get(pay)).obtainMessage(1, result).sendToTarget();
+    }
 
     /** A WeChat app on the device (its signature is not WeChat's, so the SDK refuses to send to it). */
     private static void installWeChat() {

@@ -162,17 +162,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,V
 
 			}
 
-			// A network failure leaves the screen unchanged.
+			// A network failure shows the failure state: the payment is not confirmed.
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				tvPayState.setText("支付失败");
+				ivPayState.setImageResource(R.mipmap.pay_fail);
+				tvTips.setText("该笔订单支付发生了错误，继续快乐的购物吧~");
 			}
 
 			@Override
 			public void onSuccess(Response response, QueryPayOrderBean queryPayOrderBean) {
 				// Only the exact string "SUCCESS" counts. In that case the layout's default state
 				// stays as it is. Anything else shows the failure state.
-				if (queryPayOrderBean.getData().equals("SUCCESS")){
+				if ("SUCCESS".equals(queryPayOrderBean.getData())){
 
 				}else{
 
@@ -184,7 +186,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,V
 
 			@Override
 			public void onError(Response response, int errorCode, Exception e) {
-
+				tvPayState.setText("支付失败");
+				ivPayState.setImageResource(R.mipmap.pay_fail);
+				tvTips.setText("该笔订单支付发生了错误，继续快乐的购物吧~");
 			}
 		});
 	}

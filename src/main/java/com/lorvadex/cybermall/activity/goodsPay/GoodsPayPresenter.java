@@ -93,7 +93,7 @@ public class GoodsPayPresenter {
         LogUtils.e("url：" + url);
         LogUtils.e("orderId：" + orderId);
         // Transport and HTTP errors are dropped in these empty callbacks, so the view is not told
-        // of them. The same holds for every request in this class.
+        // of them. The same holds for every request in this class but the Alipay result check.
         okHttpHelper.post(url, params,new BaseCallback<WxPreIdBean>() {
             @Override
             public void onRequestBefore(Request request) {
@@ -190,7 +190,8 @@ public class GoodsPayPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                //支付结果未确认
+                iGoodsPay.showZFBPayFail("网络异常，请稍后重试~");
             }
 
             @Override
@@ -209,7 +210,7 @@ public class GoodsPayPresenter {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                iGoodsPay.showZFBPayFail("网络异常，请稍后重试~");
             }
         });
     }

@@ -259,9 +259,14 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("¥ 25.9", text(refund, R.id.tv_refund_price));
         assertEquals(1, ((RecyclerView) refund.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         waitFor("reasons", () -> "不想要了".equals(text(refund, R.id.tv_refund_cause)));
+        click(refund, R.id.ll_refund_cause);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(pop.getContentView().findViewById(R.id.recyclerView), 2).performClick();
         submitRefund(refund, order[1]);
         follow(OrderRefundSuccessActivity.class);
         assertEquals("5", server.orderStat(order[1]));
+        String said = postOk("rest/message/api/queryMessage", "msgType", "3").getAsJsonArray("data").toString();
+        assertTrue(said, said.contains("订单" + order[1] + "申请退款25.9元，原因：商品缺货"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -156,8 +156,7 @@ public class OrderRefundPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("orderDetailIds", orderDetailIds);
-        // This route always sends a fixed reason, not the selected refundCause.
-        params.put("cancelReason", "七天无理由退款");
+        params.put("cancelReason", refundCause);
         params.put("addCancelReason", "");
         okHttpHelper.post(url, params, new BaseCallback<OrderRefundZfbBean>() {
             @Override

@@ -29,6 +29,7 @@ import com.lorvadex.cybermall.activity.order_refund.OrderRefundActivity;
 import com.lorvadex.cybermall.activity.order_refund_success.OrderRefundSuccessActivity;
 import com.lorvadex.cybermall.activity.shop_car.ShopCarActivity;
 import com.lorvadex.cybermall.activity.submitOrder.SubmitOrderActivity;
+import com.menhoo.menhoolibrary.http.OkHttpHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,9 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -269,7 +275,49 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(said, said.contains("订单" + order[1] + "申请退款25.9元，原因：商品缺货"));
     }
 
+    /** An order's goods show when the review replies come last row first, and when they fail. */
+    @Test
+    public void detailGoodsShowWhateverTheReviewReplies() throws Exception {
+        loginNewUser("pw1234");
+        String orderNo = placeOrder("G3001", "1", "G4001", "1")[1];
+        server.shopPaid(orderNo);
+        server.shopDone(orderNo);
+        postOk("rest/cmdtComment/api/publish", "orderId", orderNo, "cmdtSku", "G3001", "score", "5", "content", "好");
+        delay("cmdtSku=G3001", 1000);
+        RecyclerView goods = detailFromMine(R.id.ll_dpj, orderNo).findViewById(R.id.recyclerview);
+        settle();
+        assertEquals(View.GONE, row(goods, 0).findViewById(R.id.tv_order_discuss).getVisibility());
+        assertEquals(View.VISIBLE, row(goods, 1).findViewById(R.id.tv_order_discuss).getVisibility());
+        for (int code : new int[]{-1, 500}) {
+            answer("cmdtComment/api/userCount", code, "");
+            RecyclerView shown = detailFromMine(R.id.ll_dpj, orderNo).findViewById(R.id.recyclerview);
+            assertEquals("X1", text(row(shown, 1), R.id.tv_goods_num));
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** From now on, app requests whose form holds this text reach the backend only after a pause. */
+    private static void delay(final String formPart, final long millis) throws Exception {
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
+        builder.addInterceptor(chain -> {
+            Buffer form = new Buffer();
+            if (chain.request().body() != null) {
+                chain.request().body().writeTo(form);
+            }
+            if (form.readUtf8().contains(formPart)) {
+                try {
+                    Thread.sleep(millis);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        });
+        field.set(OkHttpHelper.getInstance(), builder.build());
+    }
 
     /** Adds one goods to the cart on its detail screen, checks the cart out and submits the order; returns the order number. */
     private static String orderThroughApp(String sku, String store) throws Exception {

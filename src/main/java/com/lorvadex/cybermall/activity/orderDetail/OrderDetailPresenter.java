@@ -35,6 +35,10 @@ public class OrderDetailPresenter {
     private String orderId;
     private OrderBean.DataBean.ItemsBean bean;
     private String beanStr;
+    /**
+     * Review replies (or failures) received since the requests were last sent.
+     */
+    private int discussReplies;
 
     public OrderDetailPresenter(IOrderDetail iOrderDetail) {
         this.iOrderDetail = iOrderDetail;
@@ -60,6 +64,7 @@ public class OrderDetailPresenter {
      */
     public void getGoodsIsDiscuss() {
         List<OrderBean.DataBean.ItemsBean.OrderDetailListBean> goodsList = bean.getOrderDetailList();
+        discussReplies = 0;
         for (int i = 0; i < goodsList.size(); i++) {
             bean.getOrderDetailList().get(i).setOrderStat(bean.getOrderStat());
             requestDataForGoodsIsDiscuss(i, goodsList.get(i).getCmdtSku());
@@ -80,7 +85,10 @@ public class OrderDetailPresenter {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                //失败的行没有评价数据，商品仍要显示
+                if (++discussReplies >= bean.getOrderDetailList().size()) {
+                    showGoodsList();
+                }
             }
 
             @Override
@@ -90,16 +98,19 @@ public class OrderDetailPresenter {
                 if (orderGoodsDiscussBean.getCode() == 0) {
                     bean.getOrderDetailList().get(i).setDiscussData(orderGoodsDiscussBean.getData());
                 }
-                // The list is built only when the reply for the last index succeeds. An order with
-                // no rows sends no requests, so the list is never built.
-                if (i == bean.getOrderDetailList().size() - 1) {
+                // The list is built once every row has had its reply, in whatever order they
+                // come, and again on each later reply. An order with no rows sends no requests,
+                // so the list is never built.
+                if (++discussReplies >= bean.getOrderDetailList().size()) {
                     showGoodsList();
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                if (++discussReplies >= bean.getOrderDetailList().size()) {
+                    showGoodsList();
+                }
             }
         });
 

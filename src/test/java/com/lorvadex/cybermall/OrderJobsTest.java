@@ -30,6 +30,7 @@ import com.lorvadex.cybermall.activity.order_refund_success.OrderRefundSuccessAc
 import com.lorvadex.cybermall.activity.shop_car.ShopCarActivity;
 import com.lorvadex.cybermall.activity.submitOrder.SubmitOrderActivity;
 import com.menhoo.menhoolibrary.http.OkHttpHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -293,6 +294,34 @@ public class OrderJobsTest extends AppTestBase {
             RecyclerView shown = detailFromMine(R.id.ll_dpj, orderNo).findViewById(R.id.recyclerview);
             assertEquals("X1", text(row(shown, 1), R.id.tv_goods_num));
         }
+    }
+
+    /** Load-more goes on to the next page after a failed one, and again after a refresh from the last page. */
+    @Test
+    public void ordersLoadMoreAfterAFailureAndAfterRefresh() throws Exception {
+        loginNewUser("pw1234");
+        for (int i = 0; i < 21; i++) {
+            placeOrder("G2001", "1");
+        }
+        AllOrderActivity all = fromMine(R.id.ll_all_order);
+        SmartRefreshLayout pull = all.findViewById(R.id.refreshLayout);
+        assertEquals(20, rows(all).size());
+        answer("selectOrder", -1, null);
+        assertTrue(pull.autoLoadmore());
+        settle();
+        answer("selectOrder", 200, "{\"code\":1,\"msg\":\"x\"}");
+        assertTrue(pull.autoLoadmore());
+        settle();
+        answer(null, 0, null);
+        assertTrue(pull.autoLoadmore());
+        settle();
+        assertEquals(21, rows(all).size());
+        assertTrue(pull.autoRefresh());
+        settle();
+        assertEquals(20, rows(all).size());
+        assertTrue(pull.autoLoadmore());
+        settle();
+        assertEquals(21, rows(all).size());
     }
 
     // ------------------------------------------------------------------ helpers

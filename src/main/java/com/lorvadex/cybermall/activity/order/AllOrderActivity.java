@@ -221,9 +221,10 @@ public class AllOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showLoadMoreFinish() {
-        // Marks the last page as reached, so further pull-ups load nothing.
-        refreshLayout.setLoadmoreFinished(true);
+    public void showLoadMoreFinish(boolean finished) {
+        // true marks the last page as reached, so further pull-ups load nothing; false allows them
+        // again.
+        refreshLayout.setLoadmoreFinished(finished);
     }
 
     @Override

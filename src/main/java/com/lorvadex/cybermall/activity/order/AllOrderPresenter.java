@@ -31,7 +31,7 @@ public class AllOrderPresenter {
     OkHttpHelper okHttpHelper = OkHttpHelper.getInstance();
     /**
      * One-based page number sent as currentPage. A refresh resets it to 1; a load-more raises it
-     * by one before the request.
+     * by one before the request, and lowers it again when that request fails.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -89,6 +89,10 @@ public class AllOrderPresenter {
 
                     @Override
                     public void run() {
+                        //加载更多失败，退回页码
+                        if(!isRefresh){
+                            page--;
+                        }
                         // If earlier pages are already shown, they stay visible instead of being
                         // replaced by the empty layout.
                         if(list.size()==0){
@@ -110,11 +114,10 @@ public class AllOrderPresenter {
                     //刷新完成
                     iAllOrder.refreshFinish();
                     // A page with fewer than 20 items is taken as the last one. For example, 13
-                    // items stops further load-more.
-                    if(orderBean.getData().getItems().size()< 20){
-                        //没有更多了
-                        iAllOrder.showLoadMoreFinish();
-                    }
+                    // items stops further load-more; a full page, as after a refresh, allows it
+                    // again.
+                    //没有更多了
+                    iAllOrder.showLoadMoreFinish(orderBean.getData().getItems().size()< 20);
 
                     //refresh
                     if (isRefresh) {
@@ -137,6 +140,13 @@ public class AllOrderPresenter {
                     //用于登录
                     iAllOrder.startToLogin();
                 }
+                if (orderBean.getCode() != 0) {
+                    //刷新完成，加载更多失败时退回页码
+                    iAllOrder.refreshFinish();
+                    if(!isRefresh){
+                        page--;
+                    }
+                }
                 LogUtils.e("list.size() =="+list.size());
                 // This runs for every response code, so the layout always matches what the list
                 // holds after this response.
@@ -156,6 +166,9 @@ public class AllOrderPresenter {
                     public void run() {
                         LogUtils.e("onError："+e.getMessage());
                         LogUtils.e("onError："+e.toString());
+                        if(!isRefresh){
+                            page--;
+                        }
                         if(list.size()==0){
                             //显示空布局
                             iAllOrder.showLayoutEmpty();

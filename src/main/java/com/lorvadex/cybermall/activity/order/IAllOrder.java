@@ -16,7 +16,7 @@ public interface IAllOrder {
 
     void showLayoutType(String orderStat);
 
-    void showLoadMoreFinish();
+    void showLoadMoreFinish(boolean finished);
 
     void startToLogin();
 }

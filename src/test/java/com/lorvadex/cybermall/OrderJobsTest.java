@@ -237,7 +237,10 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(store24h.left > 23 * 3600000L);
         assertEquals(View.GONE, rows(all).get(0).findViewById(R.id.countdownview).getVisibility());
         settle();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        int at = rows(all).indexOf(row(all, online));
+        assertTrue(countdown(holder(all.findViewById(R.id.recyclerview), at).itemView).left <= 20 * 60000L);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
         cn.iwgang.countdownview.CountdownView ended = online30.view;
         assertEquals("0:0:0", ended.getHour() + ":" + ended.getMinute() + ":" + ended.getSecond());
         assertTrue(store24h.view.getRemainTime() > 22 * 3600000L);

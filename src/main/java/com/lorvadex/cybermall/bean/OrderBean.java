@@ -1,5 +1,7 @@
 package com.lorvadex.cybermall.bean;
 
+import android.os.SystemClock;
+
 import java.util.List;
 
 /** Reply of selectOrderUrl: one page of the customer's orders. */
@@ -39,6 +41,11 @@ public class OrderBean {
             private long orderDate;
             private long deliveryTime;
             private long countDownTime;
+            /**
+             * When this order was read from the reply, as SystemClock.elapsedRealtime();
+             * countDownTime counts from then.
+             */
+            private transient long receiveTime = SystemClock.elapsedRealtime();
             private String consignee;
             private String consigneePhoneNo;
             private List<OrderDetailListBean> orderDetailList;
@@ -93,6 +100,10 @@ public class OrderBean {
 
             public long getCountDownTime() {
                 return countDownTime;
+            }
+
+            public long getReceiveTime() {
+                return receiveTime;
             }
 
             public String getConsignee() {

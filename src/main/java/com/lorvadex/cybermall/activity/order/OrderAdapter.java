@@ -1,5 +1,6 @@
 package com.lorvadex.cybermall.activity.order;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,6 +146,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                     //商品的数量
                     holder.tvGoodsNum3.setText(String.valueOf(goodsList.get(2).getCount()));
                 }
+            }else{
+                holder.rlGoods1.setVisibility(View.GONE);
+                holder.rlGoods2.setVisibility(View.GONE);
+                holder.rlGoods3.setVisibility(View.GONE);
             }
 
             // This is the sum of item counts, not the number of lines. For example, counts 2 and 3
@@ -208,8 +213,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             if(dataBean.getOrderStat().equals("0")){
                 //显示倒计时
                 holder.countdownview.setVisibility(View.VISIBLE);
-                //倒计时  countDownTime  倒计时的毫秒数
-                holder.countdownview.start(Long.valueOf(dataBean.getCountDownTime()));
+                //倒计时  countDownTime  收到订单时倒计时的毫秒数，减去此后已过的时间
+                long countDownTime = dataBean.getCountDownTime() - (SystemClock.elapsedRealtime() - dataBean.getReceiveTime());
+                if (countDownTime > 0) {
+                    holder.countdownview.start(countDownTime);
+                } else {
+                    //已到时，不沿用复用行上别的订单的倒计时
+                    holder.countdownview.stop();
+                    holder.countdownview.allShowZero();
+                }
             }else{
                 //不显示倒计时
                 holder.countdownview.setVisibility(View.GONE);

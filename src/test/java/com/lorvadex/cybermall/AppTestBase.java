@@ -3,6 +3,7 @@ package com.lorvadex.cybermall;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -169,6 +172,16 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
         a.bindViewHolder(h, position);
         return h;
+    }
+
+    /** Hands a pay screen Alipay's answer as the SDK's thread does; the stand-in SDK answers 4000 (unpaid) only. */
+    protected static void alipayAnswers(Activity pay, String resultStatus) throws Exception {
+        Field field = pay.getClass().getDeclaredField("mHandler");
+        field.setAccessible(true);
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", resultStatus);
+        result.put("result", "");
+        ((Handler) field.get(pay)).obtainMessage(1, result).sendToTarget();
     }
 
     protected static String text(Activity screen, int id) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -44,10 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 
 import static org.junit.Assert.assertEquals;
@@ -387,7 +383,7 @@ public class CartPayJobsTest extends AppTestBase {
     public void payChecksWithoutAConfirmationShowFailure() throws Exception {
         GoodsPayActivity pay = payScreen();
         answer("queryPayOrder", -1, null);
-        walletAnswers(pay, "9000");
+        alipayAnswers(pay, "9000");
         assertEquals("支付失败", text(follow(PayResultActivity.class), R.id.tv_pay_state));
 
         pay = launch(GoodsPayActivity.class, pay.getIntent());
@@ -405,16 +401,6 @@ public class CartPayJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The Alipay wallet's answer as it reaches the pay screen (the stand-in wallet only answers unpaid). */
-    private static void walletAnswers(GoodsPayActivity pay, String resultStatus) throws Exception {
-        Field field = GoodsPayActivity.class.getDeclaredField("mHandler");
-        field.setAccessible(true);
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
-        result.put("result", "");
-        ((Handler) field.get(pay)).obtainMessage(1, result).sendToTarget();
-    }
 
     /** A WeChat app on the device (its signature is not WeChat's, so the SDK refuses to send to it). */
     private static void installWeChat() {

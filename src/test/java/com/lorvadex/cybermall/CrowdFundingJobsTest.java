@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -381,16 +378,6 @@ public class CrowdFundingJobsTest extends AppTestBase {
         resp.toBundle(args.bundle);
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Hands the pay screen Alipay's answer as the SDK's thread does; the stand-in SDK answers 4000 only. */
-    private static void alipayAnswers(CrowdFundingPayActivity pay, String resultStatus) throws Exception {
-        Field field = CrowdFundingPayActivity.class.getDeclaredField("mHandler");
-        field.setAccessible(true);
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
-        result.put("result", "");
-        ((Handler) field.get(pay)).obtainMessage(1, result).sendToTarget();
     }
 
     /** From now on (until the test's reset) page 2 of the project list holds one more project of this name. */

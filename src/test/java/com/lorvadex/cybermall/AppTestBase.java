@@ -82,24 +82,29 @@ public abstract class AppTestBase {
      * lets every request through again.
      */
     protected static void answer(final String pathPart, final int httpCode, final String body) throws Exception {
+        intercept(pathPart == null ? null : new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if (!chain.request().url().encodedPath().contains(pathPart)) {
+                    return chain.proceed(chain.request());
+                }
+                if (httpCode < 0) {
+                    throw new IOException("network down");
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(httpCode)
+                        .message("answer").body(ResponseBody.create(MediaType.get("application/json"), body)).build();
+            }
+        });
+    }
+
+    /** From now on, app requests pass this interceptor alone; null lets every request through again. */
+    protected static void intercept(Interceptor interceptor) throws Exception {
         Field field = OkHttpHelper.class.getDeclaredField("client");
         field.setAccessible(true);
         OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
         builder.interceptors().clear();
-        if (pathPart != null) {
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    if (!chain.request().url().encodedPath().contains(pathPart)) {
-                        return chain.proceed(chain.request());
-                    }
-                    if (httpCode < 0) {
-                        throw new IOException("network down");
-                    }
-                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(httpCode)
-                            .message("answer").body(ResponseBody.create(MediaType.get("application/json"), body)).build();
-                }
-            });
+        if (interceptor != null) {
+            builder.addInterceptor(interceptor);
         }
         field.set(OkHttpHelper.getInstance(), builder.build());
     }

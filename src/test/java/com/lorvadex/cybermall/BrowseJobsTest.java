@@ -34,7 +34,6 @@ import com.lorvadex.cybermall.fragment.home.HomeFragment;
 import com.lorvadex.cybermall.fragment.home.morrowGet.MorrowGetFragment;
 import com.lorvadex.cybermall.fragment.home.todayGet.TodayGetFragment;
 import com.lorvadex.cybermall.fragment.news.NewsOneFragment;
-import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -43,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -51,9 +49,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -204,16 +200,6 @@ public class BrowseJobsTest extends AppTestBase {
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("page")
                     .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
         });
-    }
-
-    /** From now on, app requests pass this interceptor alone (as with answer, answer(null, 0, null) takes it out). */
-    private static void intercept(Interceptor interceptor) throws Exception {
-        Field field = OkHttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
-        builder.interceptors().clear();
-        builder.addInterceptor(interceptor);
-        field.set(OkHttpHelper.getInstance(), builder.build());
     }
 
     /** A request's parameter, from its query or its form. */

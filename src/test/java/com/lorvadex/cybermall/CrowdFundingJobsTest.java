@@ -21,7 +21,6 @@ import com.lorvadex.cybermall.activity.pay_result.PayResultActivity;
 import com.lorvadex.cybermall.activity.rule.TextRuleActivity;
 import com.lorvadex.cybermall.fragment.crowdFunding.CrowdFundingFragment;
 import com.lorvadex.cybermall.wxapi.WXPayEntryActivity;
-import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -32,11 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -382,17 +379,13 @@ public class CrowdFundingJobsTest extends AppTestBase {
 
     /** From now on (until the test's reset) page 2 of the project list holds one more project of this name. */
     private static void secondPage(final String projName) throws Exception {
-        answer(null, 0, null);
-        Field field = OkHttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(OkHttpHelper.getInstance());
         final String body = "{\"code\":0,\"data\":{\"items\":[{\"projId\":\"PJ9\",\"projName\":\"" + projName
                 + "\",\"price\":6.0,\"projTotalAmt\":100}]}}";
-        field.set(OkHttpHelper.getInstance(), client.newBuilder().addInterceptor(chain ->
+        intercept(chain ->
                 !chain.request().url().encodedPath().endsWith("project/api/query")
                         || !"2".equals(chain.request().url().queryParameter("currentPage")) ? chain.proceed(chain.request())
                         : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("page 2")
-                        .body(ResponseBody.create(MediaType.get("application/json"), body)).build()).build());
+                        .body(ResponseBody.create(MediaType.get("application/json"), body)).build());
     }
 
     private static JsonObject takeBet(int num) throws Exception {

@@ -29,7 +29,6 @@ import com.lorvadex.cybermall.activity.order_refund.OrderRefundActivity;
 import com.lorvadex.cybermall.activity.order_refund_success.OrderRefundSuccessActivity;
 import com.lorvadex.cybermall.activity.shop_car.ShopCarActivity;
 import com.lorvadex.cybermall.activity.submitOrder.SubmitOrderActivity;
-import com.menhoo.menhoolibrary.http.OkHttpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -40,12 +39,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
@@ -331,10 +328,7 @@ public class OrderJobsTest extends AppTestBase {
 
     /** From now on, app requests whose form holds this text reach the backend only after a pause. */
     private static void delay(final String formPart, final long millis) throws Exception {
-        Field field = OkHttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient.Builder builder = ((OkHttpClient) field.get(OkHttpHelper.getInstance())).newBuilder();
-        builder.addInterceptor(chain -> {
+        intercept(chain -> {
             Buffer form = new Buffer();
             if (chain.request().body() != null) {
                 chain.request().body().writeTo(form);
@@ -348,7 +342,6 @@ public class OrderJobsTest extends AppTestBase {
             }
             return chain.proceed(chain.request());
         });
-        field.set(OkHttpHelper.getInstance(), builder.build());
     }
 
     /** Adds one goods to the cart on its detail screen, checks the cart out and submits the order; returns the order number. */

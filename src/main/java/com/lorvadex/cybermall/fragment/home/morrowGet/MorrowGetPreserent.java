@@ -255,15 +255,7 @@ public class MorrowGetPreserent {
             public void onFailure(Request request, IOException e) {
                 // Failures are still counted and compared on the main thread, or the common goods
                 // would never load when a failure is the last answer.
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        promotionNum++;
-                        if (promotionNum == promotionList.size()) {
-                            getBanner("2");
-                        }
-                    }
-                });
+                promotionGoodsFailed();
             }
 
             @Override
@@ -288,15 +280,7 @@ public class MorrowGetPreserent {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        promotionNum++;
-                        if (promotionNum == promotionList.size()) {
-                            getBanner("2");
-                        }
-                    }
-                });
+                promotionGoodsFailed();
             }
         });
     }
@@ -339,6 +323,35 @@ public class MorrowGetPreserent {
 
     }
 
+    /** A goods load that brought nothing: a load-more gives its page back, and the refresh ends. */
+    private void goodsLoadFailed(final boolean isLoadmore) {
+        UIUtils.runInMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isLoadmore) {
+                    page--;
+                }
+                iMorrowGet.setRefreshFinish();
+            }
+        });
+    }
+
+    /**
+     * A promotion's goods that failed still count, on the main thread; the last answer to arrive
+     * starts the common goods load.
+     */
+    private void promotionGoodsFailed() {
+        UIUtils.runInMainThread(new Runnable() {
+            @Override
+            public void run() {
+                promotionNum++;
+                if (promotionNum == promotionList.size()) {
+                    getBanner("2");
+                }
+            }
+        });
+    }
+
     /**
      * 获取普通商品的列表
      */
@@ -361,15 +374,7 @@ public class MorrowGetPreserent {
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("getGoodsList：onFailure" + e.getMessage());
                 // A failed load-more gives its page back, so the next one asks for it again.
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isLoadmore) {
-                            page--;
-                        }
-                        iMorrowGet.setRefreshFinish();
-                    }
-                });
+                goodsLoadFailed(isLoadmore);
             }
 
             @Override
@@ -403,25 +408,14 @@ public class MorrowGetPreserent {
                     }
 
                 } else {
-                    if (isLoadmore) {
-                        page--;
-                    }
-                    iMorrowGet.setRefreshFinish();
+                    goodsLoadFailed(isLoadmore);
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.e("getGoodsList：onError：" + code + e.getMessage());
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isLoadmore) {
-                            page--;
-                        }
-                        iMorrowGet.setRefreshFinish();
-                    }
-                });
+                goodsLoadFailed(isLoadmore);
             }
         });
     }

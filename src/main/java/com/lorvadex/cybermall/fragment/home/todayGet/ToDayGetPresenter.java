@@ -232,6 +232,35 @@ public class ToDayGetPresenter {
         });
     }
 
+    /** A goods load that brought nothing: a load-more gives its page back, and the refresh ends. */
+    private void goodsLoadFailed(final boolean isLoadmore) {
+        UIUtils.runInMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isLoadmore) {
+                    page--;
+                }
+                iTodayGet.setRefreshFinish();
+            }
+        });
+    }
+
+    /**
+     * A promotion's goods that failed still count, on the main thread; the last answer to arrive
+     * starts the common goods load.
+     */
+    private void promotionGoodsFailed() {
+        UIUtils.runInMainThread(new Runnable() {
+            @Override
+            public void run() {
+                promotionNum++;
+                if (promotionNum == promotionList.size()) {
+                    getBanner("2");
+                }
+            }
+        });
+    }
+
     /**
      * 获取普通商品列表
      *
@@ -253,15 +282,7 @@ public class ToDayGetPresenter {
             public void onFailure(Request request, IOException e) {
                 LogUtils.e("getGoodsList：onFailure" + e.getMessage());
                 //加载更多失败时退回页码
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isLoadmore) {
-                            page--;
-                        }
-                        iTodayGet.setRefreshFinish();
-                    }
-                });
+                goodsLoadFailed(isLoadmore);
             }
 
             @Override
@@ -288,25 +309,14 @@ public class ToDayGetPresenter {
                         }
                     }
                 } else {
-                    if (isLoadmore) {
-                        page--;
-                    }
-                    iTodayGet.setRefreshFinish();
+                    goodsLoadFailed(isLoadmore);
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.e("getGoodsList：onError：" + errorCode + e.getMessage());
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isLoadmore) {
-                            page--;
-                        }
-                        iTodayGet.setRefreshFinish();
-                    }
-                });
+                goodsLoadFailed(isLoadmore);
             }
         });
     }
@@ -392,15 +402,7 @@ public class ToDayGetPresenter {
             @Override
             public void onFailure(Request request, IOException e) {
                 //失败也计数，最后一个回来时加载普通商品
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        promotionNum++;
-                        if (promotionNum == promotionList.size()) {
-                            getBanner("2");
-                        }
-                    }
-                });
+                promotionGoodsFailed();
             }
 
             @Override
@@ -423,15 +425,7 @@ public class ToDayGetPresenter {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        promotionNum++;
-                        if (promotionNum == promotionList.size()) {
-                            getBanner("2");
-                        }
-                    }
-                });
+                promotionGoodsFailed();
             }
         });
     }

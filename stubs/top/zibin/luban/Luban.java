@@ -28,6 +28,7 @@ public class Luban {
         private final Context context;
         private final List<String> paths = new ArrayList<>();
         private int ignoreKb = 100;
+        private String targetDir;
         private OnCompressListener listener;
 
         Builder(Context context) {
@@ -42,6 +43,12 @@ public class Luban {
         /** Files of at most this many KB are handed back as they are. */
         public Builder ignoreBy(int kb) {
             ignoreKb = kb;
+            return this;
+        }
+
+        /** Folder the compressed pictures are written to; the cache folder when none is set. */
+        public Builder setTargetDir(String dir) {
+            targetDir = dir;
             return this;
         }
 
@@ -99,7 +106,7 @@ public class Luban {
             if (bitmap == null) {
                 throw new IOException("not a picture: " + source);
             }
-            File out = File.createTempFile("luban_", ".jpg", context.getCacheDir());
+            File out = File.createTempFile("luban_", ".jpg", targetDir == null ? context.getCacheDir() : new File(targetDir));
             OutputStream stream = new FileOutputStream(out);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream);

@@ -335,7 +335,7 @@ public class UserActivity extends BaseActivity implements IUser,
                     Luban.with(this)
                             .load(item.path)                                   // 传人要压缩的图片列表
                             .ignoreBy(100)                                  // 忽略不压缩图片的大小
-                            .load(getPath())
+                            .setTargetDir(getPath())                        // 压缩后的图片存放目录
                             .setCompressListener(new OnCompressListener() { //设置回调
 
                                 @Override

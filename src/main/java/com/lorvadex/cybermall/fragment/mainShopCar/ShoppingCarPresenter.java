@@ -220,9 +220,7 @@ public class ShoppingCarPresenter {
 
         // The target count is fixed before the stock lookup; if stock is lower the count drops to
         // the stock balance instead, e.g. count 5 with stock 4 becomes 4, and stock 0 gives 0.
-        int num=goods.getNum()+1;
-
-        final int goodsnum=num;
+        final int goodsnum=goods.getNum()+1;
         GetStoreBal.getGoodsStockBal(goods.getCmdtSku(), new GetStoreBal.GetStoreBalListener() {
             @Override
             public void GetStoreBalSuccess(int storeBal) {

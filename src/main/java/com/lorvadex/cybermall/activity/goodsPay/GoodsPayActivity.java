@@ -165,15 +165,15 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showOrder(String orderId, String orderAmt) {
-        tvPayOrderNum.setText("付款编号：" + orderId);
+    public void showOrder(String orderNo, String orderAmt) {
+        tvPayOrderNum.setText("付款编号：" + orderNo);
         tvPayOrderMoney.setText("订单金额：" + orderAmt);
         Bitmap bmp=null;
         try {
             // A null or empty id draws no barcode. If encoding fails, the error is only printed.
             // In both cases ivCode keeps whatever image it had.
-            if (orderId != null &&!"".equals(orderId)){
-                bmp = CreateOneDCode(orderId);
+            if (orderNo != null &&!"".equals(orderNo)){
+                bmp = CreateOneDCode(orderNo);
             }
         } catch (WriterException e) {
             e.printStackTrace();

@@ -207,10 +207,9 @@ public class CrowdFundingPayActivity extends BaseActivity implements ICrowdFundi
     private final int SDK_PAY_FLAG = 1;
 
     @Override
-    public void payZFB(final String data) {
-        LogUtils.i("支付宝支付：" + data);
+    public void payZFB(final String orderInfo) {
+        LogUtils.i("支付宝支付：" + orderInfo);
         //调用支付宝
-        final String orderInfo = data;   // 订单信息
         Runnable payRunnable = new Runnable() {
 
             @Override

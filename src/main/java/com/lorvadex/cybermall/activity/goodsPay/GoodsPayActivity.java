@@ -212,8 +212,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void payZFB(String data) {
-        String orderInfo = data;
+    public void payZFB(String orderInfo) {
         LogUtils.i("支付宝支付：" + orderInfo);
         // payV2 blocks until the Alipay flow returns, so it runs on a new thread. The result map
         // goes back through mHandler, so views and the presenter are touched only on the main

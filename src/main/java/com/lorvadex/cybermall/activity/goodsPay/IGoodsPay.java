@@ -11,7 +11,7 @@ public interface IGoodsPay {
     void showPayType(String acctFlag, String wxFlag, String alipayFlag, String mealcardFlag, String oilcardFlag, String offlineFlag);
     void payWX(WxPreIdBean.DataBean data);
 
-    void payZFB(String prop);
+    void payZFB(String orderInfo);
     void showZFBPaySuccess(String msg);
     void showZFBPayFail(String msg);
     void offLinePaySuccess();

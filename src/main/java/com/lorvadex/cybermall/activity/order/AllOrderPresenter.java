@@ -117,7 +117,7 @@ public class AllOrderPresenter {
                     // items stops further load-more; a full page, as after a refresh, allows it
                     // again.
                     //没有更多了
-                    iAllOrder.showLoadMoreFinish(orderBean.getData().getItems().size()< 20);
+                    iAllOrder.showLoadMoreFinish(orderBean.getData().getItems().size()< pageSize);
 
                     //refresh
                     if (isRefresh) {

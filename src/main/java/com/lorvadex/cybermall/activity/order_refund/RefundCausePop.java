@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.lorvadex.cybermall.R;
@@ -52,9 +53,9 @@ public class RefundCausePop extends PopupWindow {
             }
         });
         setContentView(view);
-        // -1 is MATCH_PARENT, so the popup covers the window.
-        setHeight(-1);
-        setWidth(-1);
+        // MATCH_PARENT both ways, so the popup covers the window.
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         // Black with alpha 0xB0 (176 of 255, about 69%).
         ColorDrawable dw = new ColorDrawable(0xB0000000);

@@ -138,7 +138,7 @@ public class OrderRefundPresenter {
             }
 
             @Override
-            public void onError(Response response, int i, Exception e) {
+            public void onError(Response response, int code, Exception e) {
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -196,7 +196,7 @@ public class OrderRefundPresenter {
             }
 
             @Override
-            public void onError(Response response, int i, Exception e) {
+            public void onError(Response response, int code, Exception e) {
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -250,7 +250,7 @@ public class OrderRefundPresenter {
             }
 
             @Override
-            public void onError(Response response, int i, Exception e) {
+            public void onError(Response response, int code, Exception e) {
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -291,7 +291,7 @@ public class OrderRefundPresenter {
             }
 
             @Override
-            public void onError(Response response, int i, Exception e) {
+            public void onError(Response response, int code, Exception e) {
             }
         });
     }

@@ -113,11 +113,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,V
 		if(resp!=null){
 			// In the WeChat SDK, -2 means the user cancelled and 0 means success. Any other code
 			// is shown as a failure.
-			if (resp.errCode==-2) {
+			if (resp.errCode==BaseResp.ErrCode.ERR_USER_CANCEL) {
 				tvPayState.setText("支付取消");
 				ivPayState.setImageResource(R.mipmap.pay_warning);
 				tvTips.setText("您取消了该订单的支付，继续快乐的购物吧~");
-			} else if (resp.errCode==0) {
+			} else if (resp.errCode==BaseResp.ErrCode.ERR_OK) {
                 // A zero code alone changes nothing on screen. The shown state depends on the
                 // server's answer.
                 reqNetForOrder();

@@ -60,7 +60,7 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
 
         llLeft.setOnClickListener(this);
 
-        recyclerview.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
 
     }

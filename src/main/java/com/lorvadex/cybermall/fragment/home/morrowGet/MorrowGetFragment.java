@@ -47,6 +47,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -260,7 +261,7 @@ public class MorrowGetFragment extends BaseFragment implements IMorrowGet, OnIte
             imgList.add("");
         }
         //设置样式，里面有很多种样式可以自己都看看效果
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new HomeGlideImageLoader());
         //设置图片网址或地址的集合
@@ -272,7 +273,7 @@ public class MorrowGetFragment extends BaseFragment implements IMorrowGet, OnIte
         // Each page stays 1500 ms before auto-play moves on.
         banner.setDelayTime(1500);
         //设置指示器的位置，小点点，左中右。
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //以上内容都可写到构造方法中
         //必须最后调用的方法，启动轮播图。
         banner.start();

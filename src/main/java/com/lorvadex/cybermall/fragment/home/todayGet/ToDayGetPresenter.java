@@ -555,7 +555,7 @@ public class ToDayGetPresenter {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             //判断是否是AndroidN以及更高的版本
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 Uri apkUri = FileProvider.getUriForFile(UIUtils.getContext(), "com.lorvadex.cybermall.fileprovider", response.body());
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");

@@ -71,7 +71,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener,
 		tvTitle.setText("门店选择");
 		tvRight.setText("确定");
 		recyclerview.addItemDecoration(new DividerItemDecoration(ShopActivity.this,
-				1));
+				DividerItemDecoration.VERTICAL));
 		recyclerview.setLayoutManager(new LinearLayoutManager(this));
 	}
 

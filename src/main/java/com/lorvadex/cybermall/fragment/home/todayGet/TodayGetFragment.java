@@ -563,12 +563,12 @@ public class TodayGetFragment extends BaseFragment implements ITodayGet, OnItemC
     }
 
     /**
-     * When isMost is true, the dialog has only a confirm button. Otherwise it also has a cancel
+     * When isForceUpload is true, the dialog has only a confirm button. Otherwise it also has a cancel
      * button, which calls presenter.ignoreUpload.
      */
     @Override
-    public void showDialogToUpload(boolean isMost, String apkUrl) {
-        if (isMost) {
+    public void showDialogToUpload(boolean isForceUpload, String apkUrl) {
+        if (isForceUpload) {
             showMustUploadDialog(apkUrl);
         } else {
             showNoMustUploadDialog(apkUrl);
@@ -586,7 +586,7 @@ public class TodayGetFragment extends BaseFragment implements ITodayGet, OnItemC
         // 提示信息
         TextView tv_showdialog_text = (TextView) deview.findViewById(R.id.tv_showdialog_text);
         //提示title
-        TextView view1 = (TextView) deview.findViewById(R.id.tv_diolog_title);
+        TextView tv_dialog_title = (TextView) deview.findViewById(R.id.tv_diolog_title);
 
         // show() must come before setContentView on the window. AlertDialog installs its own
         // layout when it is first shown, and that would replace deview if it were set earlier.
@@ -622,7 +622,7 @@ public class TodayGetFragment extends BaseFragment implements ITodayGet, OnItemC
         // 提示信息
         TextView tv_showdialog_text = (TextView) deview.findViewById(R.id.tv_showdialog_text);
         //提示title
-        TextView view1 = (TextView) deview.findViewById(R.id.tv_diolog_title);
+        TextView tv_dialog_title = (TextView) deview.findViewById(R.id.tv_diolog_title);
 
         dialots.show();
         tv_showdialog_text.setText("有新版本发布，请及时进行更新");

@@ -39,13 +39,13 @@ public class ShopChooseAdapter extends RecyclerView.Adapter<ShopChooseAdapter.My
 	 */
 	private int choosePosition;
 	private OnItemClickListener mOnItemClickListener;
-	private final List<GetShopBean.DataBean> getShopBean;
+	private final List<GetShopBean.DataBean> shopList;
 
 	/**
 	 * Keeps the caller's list itself, so getItemCount follows that list's size.
 	 */
-	public ShopChooseAdapter(List<GetShopBean.DataBean> getShopBean, int choosePosition) {
-		this.getShopBean = getShopBean;
+	public ShopChooseAdapter(List<GetShopBean.DataBean> shopList, int choosePosition) {
+		this.shopList = shopList;
 		this.choosePosition = choosePosition;
 	}
 
@@ -70,7 +70,7 @@ public class ShopChooseAdapter extends RecyclerView.Adapter<ShopChooseAdapter.My
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-		GetShopBean.DataBean shopBean = getShopBean.get(position);
+		GetShopBean.DataBean shopBean = shopList.get(position);
 		if (shopBean==null){
 			LogUtils.e("shopBean==null");
 		}
@@ -100,7 +100,7 @@ public class ShopChooseAdapter extends RecyclerView.Adapter<ShopChooseAdapter.My
 
 	@Override
 	public int getItemCount() {
-		return getShopBean.size();
+		return shopList.size();
 	}
 
 	public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {

@@ -481,8 +481,7 @@ public class MorrowGetPreserent {
     }
 
     public String getGoodsImagePath(int promotionPosition,int position) {
-        String imagePath = promotionGoodsList.get(promotionPosition).getItems().get(position).getImagePath();
-        return imagePath;
+        return promotionGoodsList.get(promotionPosition).getItems().get(position).getImagePath();
     }
 
     /**

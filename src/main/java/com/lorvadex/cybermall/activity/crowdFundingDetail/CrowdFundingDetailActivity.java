@@ -28,6 +28,7 @@ import com.menhoo.menhoolibrary.util.LogUtils;
 import com.menhoo.menhoolibrary.util.SharePreferHelper;
 import com.menhoo.menhoolibrary.util.ToastUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -364,13 +365,13 @@ public class CrowdFundingDetailActivity extends BaseActivity implements ICrowdFu
         } else {
             imgList.add("");
         }
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(imgList);
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(1500);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 

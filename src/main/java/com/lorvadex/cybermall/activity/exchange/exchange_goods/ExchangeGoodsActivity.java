@@ -20,6 +20,7 @@ import com.menhoo.menhoolibrary.base.BaseAppManager;
 import com.menhoo.menhoolibrary.netstatus.NetUtils;
 import com.menhoo.menhoolibrary.util.ToastUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements IExchangeGood
           }
           banner.setImages(imgList);
           //设置banner样式
-          banner.setBannerStyle(1);
+          banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
           //设置图片加载器
           banner.setImageLoader(new GlideImageLoader());
           //设置banner动画效果
@@ -143,7 +144,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements IExchangeGood
           //设置轮播时间
           banner.setDelayTime(1500);
           //设置指示器位置（当banner模式中有指示器时）
-          banner.setIndicatorGravity(6);
+          banner.setIndicatorGravity(BannerConfig.CENTER);
           //banner设置方法全部调用完毕时最后调用
           banner.start();
      }

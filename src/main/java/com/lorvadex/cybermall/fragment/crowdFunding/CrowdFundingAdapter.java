@@ -82,15 +82,15 @@ public class CrowdFundingAdapter extends BaseAdapter {
         LogUtils.e("结束时间："+bean.getProjEnddate());
 
 //        如果剩余时间大于一天
-        long countDownTime1 = bean.getSurplusDate();
+        long countDownTime = bean.getSurplusDate();
         // With more than a day left, only the day count is shown, so ticking once a minute is
         // enough. Otherwise it ticks every 10 ms so the seconds stay current.
-        long mm ;
+        long countDownInterval ;
         // 24*60*60*1000 = 86,400,000 ms, one day. This still fits in an int.
-        if (countDownTime1>24*60*60*1000){
-            mm = 60*1000;
+        if (countDownTime>24*60*60*1000){
+            countDownInterval = 60*1000;
         }else {
-            mm = 10;
+            countDownInterval = 10;
         }
         // viewHolder is assigned in both branches, so it is not effectively final. The anonymous
         // timer can only capture this final copy. A recycled row's timer for its earlier item is
@@ -99,7 +99,7 @@ public class CrowdFundingAdapter extends BaseAdapter {
         if (holder.timer != null) {
             holder.timer.cancel();
         }
-        CustomCountDownTimer mCustomCountDownTimer =new CustomCountDownTimer(countDownTime1, mm) {
+        CustomCountDownTimer mCustomCountDownTimer =new CustomCountDownTimer(countDownTime, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 showData(holder,millisUntilFinished);

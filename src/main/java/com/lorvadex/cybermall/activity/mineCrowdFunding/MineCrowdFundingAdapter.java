@@ -104,8 +104,8 @@ public class MineCrowdFundingAdapter extends BaseAdapter {
         // time zone.
         Date date = new Date(dataBean.getProjBetDate());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String data = sdf.format(date);
-        viewHolder.tv_proj_take_time.setText(data);
+        String betTime = sdf.format(date);
+        viewHolder.tv_proj_take_time.setText(betTime);
         return convertView;
     }
 

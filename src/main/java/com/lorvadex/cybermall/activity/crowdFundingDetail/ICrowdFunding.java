@@ -11,7 +11,7 @@ import java.util.List;
 public interface ICrowdFunding {
     void showDetail(CrowdFundingDetailBean.DataBean data);
 
-    void takeProjSuccess(String id,double participateVolume);
+    void takeProjSuccess(String projBetId,double projBetPrice);
 
     void showCfAttentionPeople(List<ProjBetListBean.DataBean> data);
 

@@ -156,7 +156,6 @@ public class ExchangeGoodsActivity extends BaseActivity implements IExchangeGood
 
      @Override
      public void onClick(View v) {
-          Class targetClass = null;
           Bundle bundle = null;
           switch (v.getId()){
                case R.id.ll_left:
@@ -166,11 +165,10 @@ public class ExchangeGoodsActivity extends BaseActivity implements IExchangeGood
 
                case R.id.tv_submit:
 
-                    targetClass = ExchangeAddressActivity.class;
                     // The bundle comes from the presenter, so the address screen receives whatever
                     // card and goods data the presenter built.
                     bundle = presenter.getExchangeBundle();
-                    readyGo(targetClass,bundle);
+                    readyGo(ExchangeAddressActivity.class,bundle);
                     break;
           }
      }

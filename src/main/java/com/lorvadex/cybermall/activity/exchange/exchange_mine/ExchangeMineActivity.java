@@ -120,8 +120,7 @@ public class ExchangeMineActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onExPressQuery(View view, int position) {
-        Class<ExpressActivity> c = ExpressActivity.class;
         Bundle bundle = presenter.getExpressBundle(position);
-        readyGo(c, bundle);
+        readyGo(ExpressActivity.class, bundle);
     }
 }

@@ -115,8 +115,8 @@ public class ExchangeAddressPresenter {
         saveAddressBean.setCustName(name);
         saveAddressBean.setPhone(phone);
         Gson gson = new Gson();
-        String s = gson.toJson(saveAddressBean);
-        LogUtils.e("地址：" + s);
+        String addressJson = gson.toJson(saveAddressBean);
+        LogUtils.e("地址：" + addressJson);
 
 
         Map<String, String> params = new HashMap<>();

@@ -25,6 +25,7 @@ import com.lorvadex.cybermall.view.MyListView;
 import com.menhoo.menhoolibrary.netstatus.NetUtils;
 import com.menhoo.menhoolibrary.util.LogUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -145,7 +146,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         //设置图片集合
         banner.setImages(imgList);
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置banner动画效果
@@ -155,7 +156,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         //设置轮播时间
         banner.setDelayTime(1500);
         //设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 

@@ -109,7 +109,7 @@ public class GoodsDiscussActivity extends BaseActivity implements View.OnClickLi
     public void showDiscuss(GoodsDiscussAdapter adapter) {
         // Each call adds one more divider. If showDiscuss runs more than once, the dividers stack
         // up.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity implements ISearch ,View.OnClic
         // in the process, not only this screen's.
         ClassicsFooter.REFRESH_FOOTER_FINISH="正在加载...";
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadmore(true);
         // Both pull-down refresh and load-more are routed to onRefresh and onLoadmore below.
@@ -222,7 +222,7 @@ public class SearchActivity extends BaseActivity implements ISearch ,View.OnClic
         // Each call adds another divider decoration to rcvSearch, so repeated calls stack
         // dividers.
         rcvSearch.setLayoutManager(new LinearLayoutManager(this));
-        rcvSearch.addItemDecoration(new DividerItemDecoration(this, 1));
+        rcvSearch.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rcvSearch.setAdapter(searchRecordAdapter);
         searchRecordAdapter.setOnItemClickLitener(this);
     }

@@ -295,7 +295,7 @@ public abstract class ClassifyNewFragment extends BaseFragment implements IClass
         // outer view.
         recyclerview.setNestedScrollingEnabled(false);
         recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1));
+                DividerItemDecoration.VERTICAL));
         recyclerview.setLayoutManager(new FullyLinearLayoutManager(getActivity()));
         recyclerview.setAdapter(adapter);
         goodsadapter.setOnItemClickLitener(this);

@@ -40,7 +40,7 @@ public class NewsOneFragment extends BaseFragment implements INews, OnRefreshLis
 
     @Override
     public void initData() {
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout.setEnableRefresh(true);
         // Only pull-to-refresh is offered, since the presenter always fetches the whole list at

@@ -44,7 +44,7 @@ public class NewsThreeFragment extends BaseFragment implements INews, OnRefreshL
     public void initData() {
         // The divider, layout manager and refresh settings must be in place before the first
         // adapter arrives.
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout.setEnableRefresh(true);
         // Only pull-to-refresh is offered, since the presenter fetches the whole list at once.

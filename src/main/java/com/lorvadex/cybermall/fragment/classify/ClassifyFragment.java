@@ -592,11 +592,11 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
      * 父/子点击的操作
      *
      * @param groupPosition
-     * @param groupClickPosition
+     * @param childPosition
      */
-    private void categoryClick(int groupPosition, int groupClickPosition) {
-        presenter.setcategoryClick(groupPosition, groupClickPosition);
-        tvSortName.setText(classifyList.get(groupPosition).getSubList().get(groupClickPosition).getCatName());
+    private void categoryClick(int groupPosition, int childPosition) {
+        presenter.setcategoryClick(groupPosition, childPosition);
+        tvSortName.setText(classifyList.get(groupPosition).getSubList().get(childPosition).getCatName());
         tvSortName.setTextColor(Color.parseColor("#f26c18"));
     }
 

@@ -375,12 +375,12 @@ public abstract class ClassifyNewFragment extends BaseFragment implements IClass
     }
 
     /**
-     * The second parameter, groupClickPosition, is the child index in that group's sub list. Both
+     * The second parameter, childPosition, is the child index in that group's sub list. Both
      * indices must be valid for classifyList.
      */
-    private void categoryClick(int groupPosition, int groupClickPosition) {
-        presenter.setcategoryClick(groupPosition,groupClickPosition);
-        tvSortName.setText(classifyList.get(groupPosition).getSubList().get(groupClickPosition).getCatName());
+    private void categoryClick(int groupPosition, int childPosition) {
+        presenter.setcategoryClick(groupPosition,childPosition);
+        tvSortName.setText(classifyList.get(groupPosition).getSubList().get(childPosition).getCatName());
         tvSortName.setTextColor(Color.parseColor("#f26c18"));
     }
 }

@@ -202,11 +202,11 @@ public abstract class ClassifyNewFragment extends BaseFragment implements IClass
     }
 
     /**
-     * advertisingSeconds is a count of 10 ms ticks, not seconds. A value of 100 gives roughly one
+     * tickCount is a count of 10 ms ticks, not seconds. A value of 100 gives roughly one
      * second of steps.
      */
-    private void setLayoutPositionChange(final int advertisingSeconds, final int space){
-        final int[] count = {advertisingSeconds};
+    private void setLayoutPositionChange(final int tickCount, final int space){
+        final int[] count = {tickCount};
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

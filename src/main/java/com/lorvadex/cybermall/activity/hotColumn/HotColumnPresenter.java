@@ -51,8 +51,8 @@ public class HotColumnPresenter {
     private String PromHomeUrl;
 
 
-    public HotColumnPresenter(IHotColumn iBasePageRL){
-        this.iHotColumn=iBasePageRL;
+    public HotColumnPresenter(IHotColumn iHotColumn){
+        this.iHotColumn=iHotColumn;
     }
     /**
      * Missing keys become "", so an absent PromId selects the common goods list. The header

@@ -49,9 +49,8 @@ public class GoodsDiscussAdapter extends RecyclerView.Adapter<GoodsDiscussAdapte
         // 24-hour "yyyy-MM-dd HH:mm:ss".
         Date date = new Date(bean.getCommentDate());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // This local hides the data field for the rest of the method.
-        String data = sdf.format(date);
-        holder.tv_discuss_date.setText(data);
+        String dateText = sdf.format(date);
+        holder.tv_discuss_date.setText(dateText);
         // A score of 1 to 5 lights that many stars. Any other score, 0 included, shows all grey.
         // Every branch sets all five stars because holders are recycled.
         if (bean.getScore() == 1) {

@@ -58,16 +58,16 @@ public class GoodsDiscussPresenter {
             }
 
             @Override
-            public void onSuccess(Response response, DiscussBean discussBeanBaseBean) {
+            public void onSuccess(Response response, DiscussBean discussBean) {
                 iGoodsDiscuss.setRefreshFinish();
                 // Only code 0 with non-null data and items changes the list. Any other reply keeps
                 // the old contents, but the empty check below still runs.
-                if (discussBeanBaseBean.getCode() == 0&&discussBeanBaseBean.getData()!=null&&discussBeanBaseBean.getData().getItems()!=null) {
+                if (discussBean.getCode() == 0&&discussBean.getData()!=null&&discussBean.getData().getItems()!=null) {
                     if (isRefresh){
                         mDataList.clear();
-                        mDataList.addAll(discussBeanBaseBean.getData().getItems());
+                        mDataList.addAll(discussBean.getData().getItems());
                     }else{
-                        mDataList.addAll(discussBeanBaseBean.getData().getItems());
+                        mDataList.addAll(discussBean.getData().getItems());
                     }
                     // The adapter is created once over mDataList and handed to the view. Later
                     // loads change that same list and only notify, so mDataList must never be

@@ -47,9 +47,9 @@ public class BrandTagAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_brand_tag, null);
         TextView textView = (TextView) view.findViewById(R.id.tv_tag);
-        BrandTagBean t = mDataList.get(position);
-        textView.setText(t.getBrandName());
-        view.setTag(t);
+        BrandTagBean brandTagBean = mDataList.get(position);
+        textView.setText(brandTagBean.getBrandName());
+        view.setTag(brandTagBean);
 
         // The background is chosen from getSelect on every bind. To change the highlight, update
         // the bean and then notify.

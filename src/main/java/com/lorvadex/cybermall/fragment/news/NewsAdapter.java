@@ -51,7 +51,7 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyViewHolder>
         // print as 1970-01-01 plus the zone offset.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String data = sdf.format(date);
-        holder.tv_news_data.setText(String.valueOf(data));
+        holder.tv_news_data.setText(data);
         // Holders are reused, so both branches set visibility. Without that, an item with content
         // could keep the GONE state of an earlier empty item.
         if (newsBean.getMsgContent() == null || TextUtils.isEmpty(newsBean.getMsgContent())) {

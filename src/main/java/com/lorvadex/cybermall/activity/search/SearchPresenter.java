@@ -30,7 +30,7 @@ import org.greenrobot.greendao.query.Query;
 
 /**
  * Runs the search screen: paged results, the shared result list, and search history stored in
- * greenDAO. Call initDB before any search, because searchTextDao and notesQuery are null until
+ * greenDAO. Call initDB before any search, because searchTextDao and searchTextQuery are null until
  * then.
  */
 public class SearchPresenter {
@@ -160,7 +160,7 @@ public class SearchPresenter {
 
     /*存储搜索历史记录*/
     private SearchDBDao  searchTextDao;
-    private Query<SearchDB> notesQuery;
+    private Query<SearchDB> searchTextQuery;
     private List<SearchDB>  searchTextList;
 
     /*
@@ -182,7 +182,7 @@ public class SearchPresenter {
         searchTextDao.insertOrReplace(searchDB);
 
         searchTextList.clear();
-        searchTextList.addAll(notesQuery.list());
+        searchTextList.addAll(searchTextQuery.list());
         LogUtils.e("searchText的数目：" + searchTextList.size());
         setSearchTextAdapter();
 
@@ -193,8 +193,8 @@ public class SearchPresenter {
         DaoSession daoSession = MyApplication.getDaoSession();
         searchTextDao = daoSession.getSearchDBDao();
         // The history is listed newest first, ordered by descending Id.
-        notesQuery = searchTextDao.queryBuilder().orderDesc(SearchDBDao.Properties.Id).build();
-        searchTextList = notesQuery.list();
+        searchTextQuery = searchTextDao.queryBuilder().orderDesc(SearchDBDao.Properties.Id).build();
+        searchTextList = searchTextQuery.list();
         setSearchTextAdapter();
     }
 
@@ -246,7 +246,7 @@ public class SearchPresenter {
     * */
     public void queryRecord() {
         searchTextList.clear();
-        searchTextList.addAll(notesQuery.list());
+        searchTextList.addAll(searchTextQuery.list());
         setSearchTextAdapter();
     }
 

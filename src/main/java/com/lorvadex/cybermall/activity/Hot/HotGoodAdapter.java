@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class HotGoodAdapter extends RecyclerView.Adapter<HotGoodAdapter.MyViewHolder> {
     private final Context context;
-    private final List<GoodsItemBean> classifyData;
+    private final List<GoodsItemBean> goodsList;
     private OnItemClickLitener mOnItemClickLitener;
 
-    public HotGoodAdapter(Context context, List<GoodsItemBean> classifyData) {
+    public HotGoodAdapter(Context context, List<GoodsItemBean> goodsList) {
         this.context = context;
-        this.classifyData = classifyData;
+        this.goodsList = goodsList;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class HotGoodAdapter extends RecyclerView.Adapter<HotGoodAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final GoodsItemBean goods = classifyData.get(position);
+        final GoodsItemBean goods = goodsList.get(position);
         Glide.with(context).load(MyUtils.getImageUrl(goods.getImagePath())).error(R.mipmap.loading).into(holder.iv_goods);
         holder.tv_goods_name.setText(goods.getCmdtName());
         // Flags are replaced rather than added, so anti-aliasing is set explicitly alongside the
@@ -116,7 +116,7 @@ public class HotGoodAdapter extends RecyclerView.Adapter<HotGoodAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return classifyData.size();
+        return goodsList.size();
     }
 
     /**

@@ -22,13 +22,13 @@ import java.util.List;
  * this adapter.
  */
 public class HotColumnGoodAdapter extends RecyclerView.Adapter<HotColumnGoodAdapter.MyViewHolder> {
-    private final List<GoodsItemBean> classifyData;
+    private final List<GoodsItemBean> goodsList;
     private final Context context;
     private OnItemClickLitener mOnItemClickLitener;
 
-    public HotColumnGoodAdapter(Context context, List<GoodsItemBean> classifyData) {
+    public HotColumnGoodAdapter(Context context, List<GoodsItemBean> goodsList) {
         this.context = context;
-        this.classifyData = classifyData;
+        this.goodsList = goodsList;
     }
 
 
@@ -42,7 +42,7 @@ public class HotColumnGoodAdapter extends RecyclerView.Adapter<HotColumnGoodAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final GoodsItemBean item = classifyData.get(position);
+        final GoodsItemBean item = goodsList.get(position);
         Glide.with(context).load(MyUtils.getImageUrl(item.getImagePath()))
                 .error(R.mipmap.loading).into(holder.iv_goods);
         holder.tv_goods_name.setText(item.getCmdtName());
@@ -108,7 +108,7 @@ public class HotColumnGoodAdapter extends RecyclerView.Adapter<HotColumnGoodAdap
 
     @Override
     public int getItemCount() {
-        return classifyData.size();
+        return goodsList.size();
     }
 
     /**

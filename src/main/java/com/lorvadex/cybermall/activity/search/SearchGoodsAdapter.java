@@ -23,12 +23,12 @@ import java.util.List;
 public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.MyViewHolder> {
 
     private       Context           context;
-    private       List<GoodsItemBean> classifyData;
+    private       List<GoodsItemBean> goodsList;
     private OnItemClickLitener mOnItemClickLitener;
 
-    public SearchGoodsAdapter(Context context, List<GoodsItemBean> classifyData) {
+    public SearchGoodsAdapter(Context context, List<GoodsItemBean> goodsList) {
         this.context = context;
-        this.classifyData = classifyData;
+        this.goodsList = goodsList;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        GoodsItemBean item = classifyData.get(position);
+        GoodsItemBean item = goodsList.get(position);
 
         Glide.with(context).load(MyUtils.getImageUrl(item.getImagePath())).error(R.mipmap.loading)
                 .into(holder.iv_goods_pic);
@@ -97,7 +97,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
 
     @Override
     public int getItemCount() {
-        return classifyData.size();
+        return goodsList.size();
     }
 
     /**

@@ -19,12 +19,12 @@ import java.util.List;
 public class SearchRecordAdapter extends RecyclerView.Adapter<SearchRecordAdapter.MyViewHolder> {
 
     private       Context           context;
-    private       List<SearchDB> classifyData;
+    private       List<SearchDB> recordList;
     private OnRecordItemClickLitener mOnRecordItemClickLitener;
 
-    public SearchRecordAdapter(Context context, List<SearchDB> classifyData) {
+    public SearchRecordAdapter(Context context, List<SearchDB> recordList) {
         this.context = context;
-        this.classifyData = classifyData;
+        this.recordList = recordList;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<SearchRecordAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        SearchDB item = classifyData.get(position);
+        SearchDB item = recordList.get(position);
 
         holder.tv_search.setText(item.getSearchText());
 
@@ -63,7 +63,7 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<SearchRecordAdapte
 
     @Override
     public int getItemCount() {
-        return classifyData.size();
+        return recordList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -10,11 +10,11 @@ public interface ILogin {
 
     void setRegisterSuccess();
 
-    void showIsAgreement(boolean b);
+    void showIsAgreement(boolean isAgreement);
 
-    void showRegisterPwdSee(boolean b);
+    void showRegisterPwdSee(boolean isSee);
 
-    void showLoginPwdSee(boolean b);
+    void showLoginPwdSee(boolean isSee);
 
     void showTip(String showMsg);
 }

@@ -187,30 +187,30 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
      * 60 shows "60s" immediately and "59s" a second later. It reaches 0 after about 60 s, which
      * re-enables the button.
      */
-    private void setTime(int count) {
+    private void setTime(int seconds) {
         timer=new Timer();
         // Array holder so the countdown can be changed from the timer callbacks
-        final int[] i = {count};
-        tvVerifyCode.setText(i[0] + "s 再次获取");
+        final int[] count = {seconds};
+        tvVerifyCode.setText(count[0] + "s 再次获取");
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
                 LogUtils.e("倒计时：" + System.currentTimeMillis());
                 // Decremented on the timer thread; the label is updated on the UI thread.
-                i[0]--;
+                count[0]--;
                 ChangePwdActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // At zero the timer is cancelled and the button is restored to its orange
                         // "获取验证码" state.
-                        if (i[0] <= 0) {
+                        if (count[0] <= 0) {
                             timer.cancel();
                             isCanGetSms=true;
                             tvVerifyCode.setTextColor(Color.parseColor("#f26c18"));
                             tvVerifyCode.setText("获取验证码");
                         } else {
-                            tvVerifyCode.setText(i[0] + "s 再次获取");
+                            tvVerifyCode.setText(count[0] + "s 再次获取");
                         }
                     }
                 });

@@ -200,10 +200,10 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
 	 * Shows the starting count at once, and the first tick comes after one second. With 60 the
 	 * label runs 60s, 59s and so on, then resets after about 60 seconds.
 	 */
-	private void setTime(int advertisingSeconds) {
+	private void setTime(int seconds) {
 		timer = new Timer();
 		// A one-element array lets the TimerTask change the count.
-		final int[] count = {advertisingSeconds};
+		final int[] count = {seconds};
 		tvVerifyCode.setText(count[0] +"s 再次获取");
 		timer.schedule(new TimerTask() {
 			@Override

@@ -283,15 +283,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Counts down once a second from advertisingSeconds. With 60, "60s 再次获取" shows at once, 59
+     * Counts down once a second from the given seconds. With 60, "60s 再次获取" shows at once, 59
      * after one second, and after 60 ticks the button is enabled again. Each call creates a new
      * Timer and stores it in timer.
      */
-    private void setTime(int advertisingSeconds) {
+    private void setTime(int seconds) {
         timer = new Timer();
         // A one-element array lets the anonymous TimerTask change a counter captured from this
         // method.
-        final int[] count = {advertisingSeconds};
+        final int[] count = {seconds};
         tvGetVerificationCode.setText(String.valueOf(count[0]) + "s 再次获取");
         timer.schedule(new TimerTask() {
             @Override

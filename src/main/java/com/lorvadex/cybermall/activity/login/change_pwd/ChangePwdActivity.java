@@ -104,8 +104,6 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Closed-eye icon, shown while a password field is displayed in plain text.
-        int eyeCloseIcon=R.mipmap.login_eye_close;
         switch (view.getId()) {
             case R.id.ll_left:
                 finish();
@@ -160,14 +158,14 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 if(!TextUtils.isEmpty(etOldPwd.getText().toString().trim())) {
                     boolean isSeeOldPwd = presenter.getIsSeeOldPwd();
                     // Visible text shows the closed-eye icon; masked text shows the open eye.
-                    ivOldPwdSee.setImageResource(!isSeeOldPwd ? R.mipmap.login_eye : eyeCloseIcon);
+                    ivOldPwdSee.setImageResource(!isSeeOldPwd ? R.mipmap.login_eye : R.mipmap.login_eye_close);
                     etOldPwd.setTransformationMethod(isSeeOldPwd ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 }
                 break;
             case R.id.iv_new_pwd_see:
                 if(!TextUtils.isEmpty(etNewPwd.getText().toString().trim())) {
                     boolean isSee = presenter.getIsSeeNewPwd();
-                    ivNewPwdSee.setImageResource(!isSee ? R.mipmap.login_eye : eyeCloseIcon);
+                    ivNewPwdSee.setImageResource(!isSee ? R.mipmap.login_eye : R.mipmap.login_eye_close);
                     etNewPwd.setTransformationMethod(isSee ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 }
                 break;

@@ -240,7 +240,7 @@ public class HotColumnPresenter {
             }
 
             @Override
-            public void onError(Response response, int i, Exception e) {
+            public void onError(Response response, int code, Exception e) {
                 if (isLoadMore) {
                     page--;
                 }

@@ -25,8 +25,6 @@ import java.util.Set;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.greenrobot.greendao.query.QueryBuilder;
-
 /**
  * Cart logic over the local GoodsDB table plus server sync. A cart row is identified by cmdtSku
  * together with storeCode.
@@ -158,8 +156,7 @@ public class BaseMothod {
         String cmdtSku = goodsDB.getCmdtSku();
         String storeCode = goodsDB.getStoreCode();
         LogUtils.e("cmdtSku:" + cmdtSku);
-        GoodsDB goodsDBOld = goodsDBDao.queryBuilder().where(GoodsDBDao.Properties.CmdtSku.eq(cmdtSku), GoodsDBDao.Properties.StoreCode.eq(storeCode)).build().unique();
-        return goodsDBOld;
+        return goodsDBDao.queryBuilder().where(GoodsDBDao.Properties.CmdtSku.eq(cmdtSku), GoodsDBDao.Properties.StoreCode.eq(storeCode)).build().unique();
     }
 
     /**
@@ -192,9 +189,7 @@ public class BaseMothod {
      * 查询全部商品
      */
     public List<GoodsDB> queryGoodsAll() {
-        QueryBuilder<GoodsDB> qb = goodsDBDao.queryBuilder();
-        List<GoodsDB> Goodslist = qb.list();
-        return Goodslist;
+        return goodsDBDao.queryBuilder().list();
     }
 
 

@@ -42,8 +42,7 @@ public class MyUtils {
 		Date date1 = new Date(date);//时间戳为10位需*1000，时间戳为13位的话不需乘1000
 		// Formats in the device's default time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateStr = sdf.format(date1);
-		return dateStr;
+		return sdf.format(date1);
 	}
 	
 	/**

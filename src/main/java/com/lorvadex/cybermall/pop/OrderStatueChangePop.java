@@ -31,7 +31,7 @@ public class OrderStatueChangePop extends PopupWindow implements View.OnClickLis
     LinearLayout llOrderCancle;
     LinearLayout popLayout;
 
-    public OrderStatueChangePop(Context context, String stutas, OnPopClickListener onPopClickListener) {
+    public OrderStatueChangePop(Context context, String status, OnPopClickListener onPopClickListener) {
         view = LayoutInflater.from(context).inflate(R.layout.pop_order, null);
         mOnPopClickListener = onPopClickListener;
         ivAllSelect = ((ImageView) view.findViewById(R.id.iv_all_select));
@@ -54,7 +54,7 @@ public class OrderStatueChangePop extends PopupWindow implements View.OnClickLis
         llOrderFinish.setOnClickListener(this);
         llOrderCancle.setOnClickListener(this);
 
-        setSelect(stutas);
+        setSelect(status);
         /*
          * 设置pop消失的条件
          */

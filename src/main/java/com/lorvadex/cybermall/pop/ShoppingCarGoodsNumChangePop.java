@@ -20,7 +20,7 @@ public class ShoppingCarGoodsNumChangePop extends BasePopupWindow {
     private final Activity context;
     private View popView;
 
-    private EditText et_yzm;
+    private EditText et_num;
     private TextView tv_cancle;
     private TextView tv_sure;
 
@@ -53,7 +53,7 @@ public class ShoppingCarGoodsNumChangePop extends BasePopupWindow {
     }
 
     private void initView() {
-        et_yzm = popView.findViewById(R.id.et_yzm);
+        et_num = popView.findViewById(R.id.et_yzm);
         tv_cancle = popView.findViewById(R.id.tv_cancle);
         tv_sure = popView.findViewById(R.id.tv_sure);
     }
@@ -68,10 +68,10 @@ public class ShoppingCarGoodsNumChangePop extends BasePopupWindow {
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(et_yzm.getText().toString().trim())) {
+                if (TextUtils.isEmpty(et_num.getText().toString().trim())) {
                     ToastUtils.showToast("请输入您要购买的商品数量");
                 } else {
-                    onPopClickSureListener.onPopClickSure(et_yzm.getText().toString().trim());
+                    onPopClickSureListener.onPopClickSure(et_num.getText().toString().trim());
                     dismiss();
                 }
             }

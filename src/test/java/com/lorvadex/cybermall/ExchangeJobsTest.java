@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Exchanging a card: scan, gift pack, single goods, my exchanges and tracking (cards: server-notes). */
+/** Exchanging a card: scan, gift pack, single goods, my exchanges and tracking. */
 public class ExchangeJobsTest extends AppTestBase {
 
     @Test

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: my orders by status, cancel, order detail, pick-up code, evaluate, refund. */
+/** My orders by status, cancel, order detail, pick-up code, evaluate, refund. */
 public class OrderJobsTest extends AppTestBase {
 
     private MainActivity main;

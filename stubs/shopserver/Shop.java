@@ -357,8 +357,7 @@ class Shop {
         if (c == null || !c.pwd.equals(p.s("password"))) throw no("账号或密码错误");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, c.custId);
-        Map<String, Object> r = m("code", 0, "msg", "登录成功", "showMsg", "登录成功", "token", token, "access_token", token);
-        return r;
+        return m("code", 0, "msg", "登录成功", "showMsg", "登录成功", "token", token, "access_token", token);
     }
 
     Cust custOfToken(String token) {

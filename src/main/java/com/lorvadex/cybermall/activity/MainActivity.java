@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void initView() {
         setBaiDuLocation();
-        PermissionUtils.requestPermission(this, 5, mPermissionGrant);
+        PermissionUtils.requestPermission(this, PermissionUtils.CODE_LOCATION, mPermissionGrant);
     }
 
     @Override
@@ -322,9 +322,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                // Request code 5 starts location updates and needs mLocationClient already built
+                // CODE_LOCATION starts location updates and needs mLocationClient already built
                 // by setBaiDuLocation.
-                case 5:
+                case PermissionUtils.CODE_LOCATION:
                     //获取定位信息
                     mLocationClient.start();
                     break;

@@ -12,10 +12,10 @@ import android.support.v4.content.ContextCompat;
  */
 public final class PermissionUtils {
 
-    private static final int CODE_CALL_PHONE = 3;
-    private static final int CODE_CAMERA = 4;
-    private static final int CODE_LOCATION = 5;
-    private static final int CODE_WRITE_EXTERNAL_STORAGE = 8;
+    public static final int CODE_CALL_PHONE = 3;
+    public static final int CODE_CAMERA = 4;
+    public static final int CODE_LOCATION = 5;
+    public static final int CODE_WRITE_EXTERNAL_STORAGE = 8;
 
     private PermissionUtils() {
     }

@@ -119,9 +119,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 readyGo(ChangePwdActivity.class);
                 break;
             case R.id.ll_kefu:
-                // Request code 3 goes to PermissionUtils. The call itself only starts from
+                // CODE_CALL_PHONE goes to PermissionUtils. The call itself only starts from
                 // permissionGrant after the permission is reported as granted.
-                PermissionUtils.requestPermission(this, 3, permissionGrant);
+                PermissionUtils.requestPermission(this, PermissionUtils.CODE_CALL_PHONE, permissionGrant);
                 break;
             case R.id.ll_about_user:
                 readyGo(AbuoutUsActivity.class);

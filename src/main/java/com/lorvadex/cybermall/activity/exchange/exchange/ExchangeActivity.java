@@ -98,10 +98,10 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_exchange:
                 // This uses the same request code and callback as the scan icon, so both clicks
                 // end the same way.
-                PermissionUtils.requestPermission(ExchangeActivity.this,4,permissionGrant);
+                PermissionUtils.requestPermission(ExchangeActivity.this,PermissionUtils.CODE_CAMERA,permissionGrant);
                 break;
             case R.id.ll_right:
-                PermissionUtils.requestPermission(ExchangeActivity.this,4,permissionGrant);
+                PermissionUtils.requestPermission(ExchangeActivity.this,PermissionUtils.CODE_CAMERA,permissionGrant);
 
                 break;
         }

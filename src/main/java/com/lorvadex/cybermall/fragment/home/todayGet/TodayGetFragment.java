@@ -645,7 +645,7 @@ public class TodayGetFragment extends BaseFragment implements ITodayGet, OnItemC
         // Request code 8 must match the code checked in mPermissionGrant, or the grant is ignored.
         // The dialog stays open until the grant arrives. Asked by this fragment, so the answer
         // comes to its onRequestPermissionsResult below.
-        PermissionUtils.requestPermission(this, 8, mPermissionGrant);
+        PermissionUtils.requestPermission(this, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant);
     }
 
     @Override
@@ -664,7 +664,7 @@ public class TodayGetFragment extends BaseFragment implements ITodayGet, OnItemC
     private PermissionUtils.PermissionGrant mPermissionGrant = new PermissionUtils.PermissionGrant() {
         @Override
         public void onPermissionGranted(int requestCode) {
-            if (requestCode == 8) {
+            if (requestCode == PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE) {
                 if (dialots != null && dialots.isShowing()) {
                     dialots.dismiss();
                 }

@@ -126,7 +126,7 @@ public class ImageGridActivity extends Activity {
 
     /** Asks for the camera permission first where the system wants it granted at run time. */
     private void takePhoto() {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             return;
         }
@@ -136,7 +136,7 @@ public class ImageGridActivity extends Activity {
         }
         dir.mkdirs();
         photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo)
                 : Uri.fromFile(photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
